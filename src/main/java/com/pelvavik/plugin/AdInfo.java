@@ -1,0 +1,8 @@
+package com.pelvavik.plugin;
+
+public class AdInfo {
+	public String appName;
+	public String channel;
+	public String source;
+	public int sourceType;
+}

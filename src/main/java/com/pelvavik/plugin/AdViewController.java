@@ -1,0 +1,221 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdViewController {
+	public final Context context;
+	public AdData adData;
+	public FrameLayout container;
+	public int width;
+	public int height;
+	public boolean autoPlay = false;
+	public boolean soundEnabled = true;
+	public VideoPlaybackListener adHolder;
+	public VideoPlayerView videoView;
+	public AdCallback finishListener;
+	public AdCallback loadListener;
+	public List<AdRenderable> listeners;
+	public boolean renderDone = false;
+	public boolean started = false;
+	public int offsetX;
+	public int offsetY;
+
+	public AdViewController(Context context) {
+		this.context = context.getApplicationContext();
+	}
+
+	public final void renderAd(boolean isGif) {
+		if (this.started) {
+			return;
+		}
+		this.started = true;
+		if (CommonUtils.isVideoAd(this.adData)) {
+			if (isGif) {
+				AdDispatcher.instance.preload(1, this.adData.videoInfo.url, new RenderCallback(this));
+				return;
+			} else if (this.videoView != null) {
+				return;
+			} else {
+				VideoInfo videoInfo = this.adData.videoInfo;
+				if (videoInfo != null && !TextUtils.isEmpty(videoInfo.url)) {
+					this.videoView = new VideoPlayerView(this.context);
+					this.container.addView(this.videoView);
+					this.videoView.setVideoUrl(videoInfo.url);
+					this.videoView.setCoverImage(videoInfo.coverUrl);
+					this.videoView.setTotalFileSize(videoInfo.fileSize);
+					int i = this.width;
+					int i2;
+					if (i > 0 && (i2 = this.height) > 0) {
+						this.videoView.videoWidth = i;
+						this.videoView.videoHeight = i2;
+					} else {
+						int sourceWidth = videoInfo.width;
+						int sourceHeight = videoInfo.height;
+						if (sourceWidth > 0 && sourceHeight > 0) {
+							this.videoView.useSourceSize = true;
+							this.videoView.sourceWidth = sourceWidth;
+							this.videoView.sourceHeight = sourceHeight;
+						}
+					}
+					VideoPlayerView videoPlayerView = this.videoView;
+					videoPlayerView.autoPlay = this.autoPlay;
+					if (videoPlayerView.autoPlay) {
+						videoPlayerView.videoWidth = DeviceUtils.getScreenWidth(videoPlayerView.context);
+						videoPlayerView.videoHeight = DeviceUtils.getScreenHeight(videoPlayerView.context);
+					}
+					this.videoView.setRenderListener(new RenderListener(this));
+					this.videoView.setMediaPlayerListener(new MediaPlayerListener(this));
+					this.videoView.soundEnabled = this.soundEnabled;
+					this.videoView.prepare();
+					notifyLoad(true);
+					return;
+				}
+				return;
+			}
+		}
+		if (isGif) {
+			String imageUrl = CommonUtils.getImageUrl(this.adData);
+			if (TextUtils.isEmpty(imageUrl)) {
+				notifyLoad(false);
+				return;
+			}
+			ImageLoader imageLoader = new ImageLoader();
+			imageLoader.url = imageUrl;
+			imageLoader.listener = new ImageCallback(this);
+			imageLoader.errorListener = new ImageErrorCallback(this);
+			ImageLoader.load(imageLoader);
+			return;
+		}
+		String htmlContent = CommonUtils.getImageUrl(this.adData);
+		if (TextUtils.isEmpty(htmlContent)) {
+			notifyLoad(false);
+		} else if (TextUtils.isEmpty(htmlContent)) {
+			notifyLoad(false);
+		} else {
+			WebAdRenderer webAdRenderer = new WebAdRenderer(this.context, this.autoPlay);
+			int i3 = this.width;
+			int i;
+			if (i3 > 0 && (i = this.height) > 0) {
+				webAdRenderer.width = i3;
+				webAdRenderer.height = i;
+			}
+			webAdRenderer.loadCallback = new WebLoadCallback(this);
+			webAdRenderer.readyCallback = new WebReadyCallback(this, webAdRenderer);
+			webAdRenderer.render(false, this.container, htmlContent);
+		}
+	}
+
+	public static AdViewController create(Context context) {
+		return new AdViewController(context);
+	}
+
+	public static void notifyFinish(AdViewController adViewController, boolean z) {
+		AdCallback adCallback = adViewController.finishListener;
+		if (adCallback != null) {
+			adCallback.onResult(z);
+		}
+	}
+
+	public AdViewController setAdData(AdData adData) {
+		this.adData = adData;
+		return this;
+	}
+
+	public AdViewController addListener(AdRenderable adRenderable) {
+		if (this.listeners == null) {
+			this.listeners = new ArrayList();
+		}
+		if (adRenderable != null && !this.listeners.contains(adRenderable)) {
+			this.listeners.add(adRenderable);
+		}
+		return this;
+	}
+
+	public AdViewController setAutoPlay(boolean z) {
+		this.autoPlay = z;
+		return this;
+	}
+
+	public void attachContainer(FrameLayout frameLayout) {
+		this.container = frameLayout;
+		renderAd(false);
+	}
+
+	public static boolean setRenderDone(AdViewController adViewController, boolean z) {
+		adViewController.renderDone = z;
+		return z;
+	}
+
+	public static void renderListeners(AdViewController adViewController) {
+		List<AdRenderable> list = adViewController.listeners;
+		if (list != null && list.size() > 0) {
+			for (AdRenderable adRenderable : adViewController.listeners) {
+				adRenderable.render(adViewController.container);
+			}
+		}
+	}
+
+	public final void notifyLoad(boolean z) {
+		AdCallback adCallback = this.loadListener;
+		if (adCallback != null) {
+			adCallback.onResult(z);
+		}
+	}
+
+	public void release() {
+		VideoPlayerView videoPlayerView = this.videoView;
+		if (videoPlayerView != null) {
+			VideoPlayerController videoPlayerController = videoPlayerView.controller;
+			if (videoPlayerController != null) {
+				videoPlayerController.released = true;
+				AdDispatcher.instance.cancel(videoPlayerController.downloadTask);
+				videoPlayerController.stop();
+				Handler handler = videoPlayerController.handler;
+				if (handler != null) {
+					handler.removeCallbacksAndMessages(null);
+				}
+				VideoPlaybackListener videoPlaybackListener = videoPlayerController.playbackListener;
+				if (videoPlaybackListener != null) {
+					videoPlaybackListener.release();
+				}
+				videoPlayerController.playbackListener = null;
+				videoPlayerController.renderListener = null;
+				videoPlayerController.mediaPlayerListener = null;
+				videoPlayerController.releasePlayer();
+				Disposable disposable = videoPlayerController.disposable;
+				if (disposable != null) {
+					disposable.dispose();
+				}
+				videoPlayerController.disposable = null;
+			}
+			videoPlayerView.controller = null;
+			videoPlayerView.reset();
+			videoPlayerView.removeAllViews();
+			ViewGroup viewGroup = (ViewGroup) videoPlayerView.getParent();
+			if (viewGroup != null) {
+				viewGroup.removeView(videoPlayerView);
+			}
+			CountdownTimer countdownTimer = videoPlayerView.countdownTimer;
+			if (countdownTimer != null) {
+				countdownTimer.handler.removeCallbacksAndMessages(null);
+				countdownTimer.running = false;
+				countdownTimer.paused = false;
+				countdownTimer.listener = null;
+				videoPlayerView.countdownTimer = null;
+			}
+		}
+		this.videoView = null;
+		this.loadListener = null;
+		this.finishListener = null;
+		this.adHolder = null;
+		this.listeners = null;
+		this.container = null;
+	}
+}

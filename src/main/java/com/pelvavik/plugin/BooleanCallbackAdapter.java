@@ -1,0 +1,14 @@
+package com.pelvavik.plugin;
+
+public class BooleanCallbackAdapter implements AdCallback {
+    public final ResultHandler delegate;
+
+    public BooleanCallbackAdapter(ResultHandler handler) {
+        this.delegate = handler;
+    }
+
+    @Override // com.pelvavik.plugin.AdCallback
+    public void onResult(boolean z) {
+        this.delegate.onResult(z);
+    }
+}

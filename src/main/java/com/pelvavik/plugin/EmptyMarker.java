@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+/**
+ * 空标记接口
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,60 @@
+package com.pelvavik.plugin;
+
+import android.text.TextUtils;
+
+import java.io.IOException;
+
+public class HttpRequests {
+    public static int defaultConnectTimeout = 2000;
+    public static int defaultReadTimeout = 2000;
+    public static int shortConnectTimeout = 1200;
+    public static int shortReadTimeout = 1200;
+
+    public static WebRequest createGetRequest(String url, int timeout) {
+        WebRequest request = WebRequest.get(url).setup().prepare();
+        request.getConnection().setRequestProperty(HeaderNames.CLIENT_FLAG, "1");
+        int connectTimeout = 2000;
+        if (timeout > 0) {
+            connectTimeout = timeout;
+        }
+        request.getConnection().setConnectTimeout(connectTimeout);
+        int readTimeout = 2000;
+        if (timeout > 0) {
+            readTimeout = timeout;
+        }
+        request.getConnection().setReadTimeout(readTimeout);
+        return request;
+    }
+
+    public static WebRequest createJsonRequest(RequestParams params, int timeout, int readTimeout) {
+        WebRequest request = createPostRequest(params.host + params.path, timeout, readTimeout).enableOutput();
+        request.outputEnabled = true;
+        request = request.prepare();
+        request.getConnection().setRequestProperty("Content-Type", "application/json");
+        int gzipEnabled = params.compressMode;
+        String content = params.body;
+        return TextUtils.isEmpty(content) ? request : applyGzip(content, request, gzipEnabled);
+    }
+
+    // Sends the compressed body; on failure the request is returned unchanged
+    public static WebRequest applyGzip(String content, WebRequest request, int gzipEnabled) {
+        try {
+            String gzippedContent = GzipCodec.encode(content);
+            String encoding = gzipEnabled == 1 ? "gzip2" : "gzip";
+            request.getConnection().setRequestProperty("Accept-Encoding", encoding);
+            return request.prepare().send(gzippedContent);
+        } catch (IOException e) {
+            return request;
+        }
+    }
+
+    public static WebRequest createPostRequest(String url, int connectTimeout, int readTimeout) {
+        WebRequest request = new WebRequest(url, "POST").setup().prepare();
+        request.getConnection().setRequestProperty(HeaderNames.CLIENT_FLAG, "1");
+        int connect = connectTimeout > 0 ? connectTimeout : 2000;
+        request.getConnection().setConnectTimeout(connect);
+        int read = readTimeout > 0 ? readTimeout : 2000;
+        request.getConnection().setReadTimeout(read);
+        return request;
+    }
+}

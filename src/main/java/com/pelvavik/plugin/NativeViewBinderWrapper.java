@@ -1,0 +1,18 @@
+package com.pelvavik.plugin;
+
+import android.view.View;
+
+import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
+
+public class NativeViewBinderWrapper implements ContainerProvider {
+    public final NativeAd.ViewBinder viewBinder;
+
+    public NativeViewBinderWrapper(NativeAdWrapper wrapper, NativeAd.ViewBinder viewBinder) {
+        this.viewBinder = viewBinder;
+    }
+
+    @Override
+    public View getContainer() {
+        return this.viewBinder != null ? this.viewBinder.getCustomNativeContainer() : null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class SdkStateHolder {
+    public static Registry registry = new Registry();
+}

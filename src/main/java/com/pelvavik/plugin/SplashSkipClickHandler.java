@@ -1,0 +1,23 @@
+package com.pelvavik.plugin;
+
+import android.view.View;
+
+public class SplashSkipClickHandler extends AdViewClickHandler {
+    public final SplashView splashView;
+
+    public SplashSkipClickHandler(SplashView splashView, AdData adData, int i) {
+        super(adData, i);
+        this.splashView = splashView;
+    }
+
+    @Override // com.pelvavik.plugin.AdViewClickHandler
+    public void onViewClick(View view) {
+        SplashView splash = this.splashView;
+        int i = SplashView.instanceCount;
+        ViewInteractionListener viewInteractionListener = splash.getSplashViewInteractionListener();
+        if (viewInteractionListener != null) {
+            viewInteractionListener.onSkipClicked();
+        }
+        splash.close();
+    }
+}
