@@ -350,12 +350,12 @@ public class DeviceInfo {
         try {
             StringValidator.putValue(json, DeviceKeys.encKey02, (Object) appSign);
             StringValidator.putValue(json, DeviceKeys.encKey14, sdkInt);
-            StringValidator.putValue(json, key.encKey04, (Object) deviceId);
+            StringValidator.putValue(json, SecretKeys.encKey04, (Object) deviceId);
             StringValidator.putValue(json, DeviceKeys.encKey33, (Object) bootTime);
             StringValidator.putValue(json, DeviceKeys.encKey22, (Object) brand);
-            StringValidator.putValue(json, key.encKey05, (Object) appKey);
-            StringValidator.putValue(json, key.encKey07, sdkVersionCode);
-            StringValidator.putValue(json, key.encKey08, sdkVersionName);
+            StringValidator.putValue(json, SecretKeys.encKey05, (Object) appKey);
+            StringValidator.putValue(json, SecretKeys.encKey07, sdkVersionCode);
+            StringValidator.putValue(json, SecretKeys.encKey08, sdkVersionName);
             StringValidator.putValue(json, DeviceKeys.encKey07, (Object) osName);
             StringValidator.putValue(json, DeviceKeys.encKey08, (Object) osVersion);
             StringValidator.putValue(json, DeviceKeys.encKey24, carrierType);
@@ -371,9 +371,9 @@ public class DeviceInfo {
             StringValidator.putValue(json, DeviceKeys.encKey34, (Object) manufacturer);
             StringValidator.putValue(json, DeviceKeys.encKey14, sdkInt);
             StringValidator.putValue(json, DeviceKeys.encKey32, (Object) extraInfo);
-            StringValidator.putValue(json, key.encKey09, (Object) userId);
+            StringValidator.putValue(json, SecretKeys.encKey09, (Object) userId);
             StringValidator.putValue(json, DeviceKeys.encKey04, (Object) uniqueId);
-            StringValidator.putValue(json, key.encKey06, (Object) channelId);
+            StringValidator.putValue(json, SecretKeys.encKey06, (Object) channelId);
         } catch (Exception ignored) {
         }
 
@@ -392,7 +392,7 @@ public class DeviceInfo {
             }
             long profileId = AppContext.getProfileId();
             if (profileId > 0) {
-                json.putOpt(key.encKey52, profileId);
+                json.putOpt(SecretKeys.encKey52, profileId);
             }
         } catch (Exception ignored) {
         }

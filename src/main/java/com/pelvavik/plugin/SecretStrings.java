@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import android.util.Base64;
 
-public class SubstitutionCodec {
+public class SecretStrings {
     // 占位置换表
     public static byte[] encodeTable = new byte[256];
     // 占位置换表
