@@ -26,6 +26,8 @@ public class AdViewController {
 	public boolean started = false;
 	public int offsetX;
 	public int offsetY;
+	public boolean fitScreen;
+	public DownloadClickHandler downloadHandler;
 
 	public AdViewController(Context context) {
 		this.context = context.getApplicationContext();

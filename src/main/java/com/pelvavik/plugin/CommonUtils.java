@@ -84,9 +84,13 @@ public class CommonUtils {
         }
         final AdLoadListener loader = (AdLoadListener) args[2];
         final int type = loader.getAdType();
+        // [area I hook] 激励位已达上限：报 2001，不发请求 A reward slot at its limit reports errorCode 2001; no request goes out
+        if (loader instanceof RewardVideoAdLoader && ((RewardVideoAdLoader) loader).isLimitReached(adCode)) {
+            return;
+        }
         final JSONObject body = new JSONObject();
         try {
-            body.put("device", new DeviceInfo(context, false).toJson());
+            body.put("device", new DeviceInfo(context, DeviceUtils.getAppKey(context), false).toJson());
             body.put("slotId", adCode.getCodeId());
             body.put("count", adCode.getAdCount());
             body.put("width", adCode.getWidth());

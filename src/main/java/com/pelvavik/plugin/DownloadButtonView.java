@@ -35,7 +35,7 @@ public class DownloadButtonView extends BaseNativeAdView {
         addView(progressBar);
         boolean isPortrait = true ^ this.adInfo.landscape;
         AdViewController controller = new AdViewController(this.context);
-        controller.adInfo = this.adInfo;
+        controller.adData = this.adInfo;
         controller.autoPlay = true;
         controller.fitScreen = !DeviceUtils.isTablet(this.context) || DeviceUtils.getOrientation(this.context) == 1;
         controller.width = this.viewWidth;
@@ -43,13 +43,13 @@ public class DownloadButtonView extends BaseNativeAdView {
         if (this.isDownloadEnabled) {
             DownloadViewCallback callback = new DownloadViewCallback(this, controller);
             callback.portrait = isPortrait;
-            controller.setCallback(callback);
+            controller.addListener(callback);
             controller.downloadHandler = new DownloadClickHandler(this, callback);
         }
-        controller.eventHandler = new ViewEventHandler(this);
+        controller.finishListener = new ViewEventHandler(this);
         controller.loadListener = new LoadResultHandler(this, controller, isPortrait, progressBar);
-        controller.parentView = this;
-        controller.render(false);
+        controller.container = this;
+        controller.renderAd(false);
     }
 
     public static void addInfoView(DownloadButtonView downloadButtonView) {

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.io.IOException;
 
 public class HttpRequests {
+    // 服务器地址，默认未设置 The ad server's address; unset by default
+    public static String serverAddress;
     public static int defaultConnectTimeout = 2000;
     public static int defaultReadTimeout = 2000;
     public static int shortConnectTimeout = 1200;

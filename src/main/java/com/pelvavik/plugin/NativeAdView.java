@@ -42,7 +42,7 @@ public class NativeAdView extends BaseAdView {
 		titleView.setDeveloperNameLine(false);
 		titleView.setLineTextType(1);
 		AdDataBinder adDataBinder = new AdDataBinder(adData);
-		adDataBinder.textLimit = 20;
+		adDataBinder.maxLength = 20;
 		titleView.setData(adDataBinder);
 		titleView.setTextColor(Color.WHITE);
 		titleView.setTextSize(4.0f);

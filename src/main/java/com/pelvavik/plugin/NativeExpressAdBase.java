@@ -34,7 +34,7 @@ public abstract class NativeExpressAdBase extends BaseAdLoader implements Native
     public void onRenderSuccess(AdSlotConfig adSlotConfig, View view) {
         ExpressAdCallback d = (ExpressAdCallback) this.adListener;
         if (d != null) {
-            d.onRenderSuccess(expressView, expressView != null ? expressView.getNativeExpressView() : null);
+            d.onRendered(expressView);
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class NativeExpressAdBase extends BaseAdLoader implements Native
     public void onError(int i, String s) {
         ExpressAdCallback d = (ExpressAdCallback) this.adListener;
         if (d != null) {
-            d.onLoadError(1, i, s);
+            d.onError(1, i, s);
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class NativeExpressAdBase extends BaseAdLoader implements Native
         }
         ExpressAdCallback d = (ExpressAdCallback) this.adListener;
         if (d != null) {
-            d.onAdLoaded(this, list);
+            d.onAdLoad(this, list);
         }
     }
 

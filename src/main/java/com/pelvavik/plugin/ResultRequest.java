@@ -15,7 +15,7 @@ public class ResultRequest extends BaseRequest {
      */
     @Override
     public Object parseResponse(Object response) {
-        return ((HttpResponse) response).getCode() == -200 ?
+        return ((HttpResponse) response).getCode() == 200 ?
                 "success" : "fail";
     }
 

@@ -61,4 +61,8 @@ public interface VideoPlaybackListener {
      * @param extra 附加错误代码
      */
     public void onVideoError(int errorCode, int extra);
+    /**
+     * 释放时调用 Called when the player is released
+     */
+    public void release();
 }

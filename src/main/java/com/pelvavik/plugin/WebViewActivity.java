@@ -136,6 +136,11 @@ public class WebViewActivity extends ActivityDelegate implements OnCloseClickLis
         this.webView.setDownloadListener(new PageDownloadListener(this));
     }
 
+    @Override
+    public void onCloseClick() {
+        this.activity.finish();
+    }
+
     public static int getStatusBarHeight(Context context) {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {

@@ -52,6 +52,8 @@ public interface NativeAd {
 
     interface NativeStatusChangeListener {
         void onStatusChanged(int downloadStatus, int progress);
+
+        void onAdClicked();
     }
 
     interface NativeVideoListener {

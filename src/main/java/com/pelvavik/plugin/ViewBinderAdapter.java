@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 
-public class NativeViewBinderWrapper implements ContainerProvider {
+public class ViewBinderAdapter implements ContainerProvider {
     public final NativeAd.ViewBinder viewBinder;
 
-    public NativeViewBinderWrapper(NativeAdWrapper wrapper, NativeAd.ViewBinder viewBinder) {
+    public ViewBinderAdapter(NativeAdWrapper wrapper, NativeAd.ViewBinder viewBinder) {
         this.viewBinder = viewBinder;
     }
 

@@ -1,0 +1,21 @@
+package com.pelvavik.plugin;
+
+import android.graphics.Bitmap;
+
+/**
+ * 图片加载监听：图片显示后可点击 NativeAdView's image listener: once the image shows, a clickable ad's view takes clicks
+ */
+public class ClickListener implements ImageLoader.Listener {
+    public final NativeAdView adView;
+
+    public ClickListener(NativeAdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public void onImageLoaded(Bitmap bitmap) {
+        if (adView.clickable) {
+            adView.setOnClickListener(new ClickListener2(adView.viewManager));
+        }
+    }
+}

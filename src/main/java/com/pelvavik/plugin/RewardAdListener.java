@@ -1,0 +1,6 @@
+package com.pelvavik.plugin;
+
+/** 激励视频内部监听 Internal reward-ad listener */
+public interface RewardAdListener {
+    void onAdClosed();
+}
