@@ -10,20 +10,25 @@ import android.os.Bundle;
 public abstract class ActivityDelegate {
     public abstract void setActivity(Activity activity);
 
-    public abstract void onBeforeCreate(Bundle savedInstanceState, Intent intent);
+    public void onBeforeCreate(Bundle savedInstanceState, Intent intent) {
+    }
 
     public abstract void onAfterCreate(Bundle savedInstanceState, Intent intent);
 
-    public abstract void onResume();
+    public void onResume() {
+    }
 
-    public abstract void onPause();
+    public void onPause() {
+    }
 
-    public abstract void onStop();
+    public void onStop() {
+    }
 
     public abstract void onDestroy();
 
     /** 已处理返回 true True when the delegate handled back */
     public abstract boolean onBackPressed();
 
-    public abstract void onSaveInstanceState(Bundle outState);
+    public void onSaveInstanceState(Bundle outState) {
+    }
 }

@@ -84,7 +84,7 @@ public class CommonUtils {
         }
         final AdLoadListener loader = (AdLoadListener) args[2];
         final int type = loader.getAdType();
-        // [area I hook] 激励位已达上限：报 2001，不发请求 A reward slot at its limit reports errorCode 2001; no request goes out
+        // 激励位已达上限：报 2001，不发请求 A reward slot at its limit reports errorCode 2001; no request goes out
         if (loader instanceof RewardVideoAdLoader && ((RewardVideoAdLoader) loader).isLimitReached(adCode)) {
             return;
         }

@@ -2,11 +2,9 @@ package com.pelvavik.plugin;
 
 import android.content.Context;
 
-import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import com.pelvavik.fusionsdk.api.FusionAdNative;
 import com.pelvavik.fusionsdk.model.AdCode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,12 +24,8 @@ public class DrawAdLoader implements AdLoadListener {
 
     @Override
     public void onAdsLoaded(Context context, AdCode adCode, List<AdData> ads) {
-        List<NativeAd> list = new ArrayList<>();
-        for (AdData ad : ads) {
-            list.add(new NativeAdWrapper(new AdContainerView(context, ad)));
-        }
         if (loadListener != null) {
-            loadListener.onDrawAdLoad(list);
+            loadListener.onDrawAdLoad(FeedAdLoader.toNativeAds(context, ads));
         }
     }
 

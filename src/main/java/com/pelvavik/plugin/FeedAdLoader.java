@@ -26,13 +26,17 @@ public class FeedAdLoader implements AdLoadListener {
 
     @Override
     public void onAdsLoaded(Context context, AdCode adCode, List<AdData> ads) {
+        if (loadListener != null) {
+            loadListener.onFeedAdLoad(toNativeAds(context, ads));
+        }
+    }
+
+    public static List<NativeAd> toNativeAds(Context context, List<AdData> ads) {
         List<NativeAd> list = new ArrayList<>();
         for (AdData ad : ads) {
             list.add(new NativeAdWrapper(new AdContainerView(context, ad)));
         }
-        if (loadListener != null) {
-            loadListener.onFeedAdLoad(list);
-        }
+        return list;
     }
 
     @Override

@@ -89,10 +89,4 @@ public class RewardVideoDialog extends ActivityDelegate implements View.OnClickL
             this.controller.release();
         }
     }
-
-    @Override public void onBeforeCreate(Bundle savedInstanceState, Intent intent) {}
-    @Override public void onResume() {}
-    @Override public void onPause() {}
-    @Override public void onStop() {}
-    @Override public void onSaveInstanceState(Bundle outState) {}
 }
