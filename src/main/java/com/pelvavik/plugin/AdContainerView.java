@@ -107,7 +107,7 @@ public class AdContainerView implements PluginNativeAd, AdClickCallback {
             }
         };
         if (downloadDialogAdapter != null) {
-            downloadDialogAdapter.onDownloadConfirm(confirm);
+            downloadDialogAdapter.onDownloadConfirm(new DownloadConfirmAdapter(confirm));
         } else {
             confirm.onConfirm();
         }

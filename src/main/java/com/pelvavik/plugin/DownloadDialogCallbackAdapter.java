@@ -1,7 +1,6 @@
 package com.pelvavik.plugin;
 
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
-import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 
 /**
  * 下载确认对话框回调适配 Asks the app's download dialog to confirm an app download
@@ -16,7 +15,8 @@ public class DownloadDialogCallbackAdapter {
     }
 
     /** 无回调时直接确认 Confirms at once when the app gave no dialog callback */
-    public void onDownloadConfirm(DownloadConfirmCallBack confirm) {
+    public void onDownloadConfirm(DownloadConfirmListener confirm) {
+        confirm.onShow();
         if (callBack != null) {
             callBack.onDownloadConfirm(confirm);
         } else {
