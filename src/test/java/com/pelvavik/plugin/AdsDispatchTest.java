@@ -3,40 +3,22 @@ package com.pelvavik.plugin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import com.pelvavik.fusionsdk.api.*;
 import com.pelvavik.fusionsdk.model.AdCode;
-import com.pelvavik.plugin.server.AdServerStub;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsDispatchTest {
-    AdServerStub server;
-    Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestUtil.startServer();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        HttpRequests.serverAddress = null;
-    }
-
+public class AdsDispatchTest extends ServerTestBase {
     @Test
     public void interstitialShowsClicksAndCloses() throws Exception {
         Recorder r = load(activity, 3, "slot3");

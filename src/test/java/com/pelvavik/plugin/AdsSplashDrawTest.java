@@ -3,36 +3,18 @@ package com.pelvavik.plugin;
 import static com.pelvavik.plugin.AdsDispatchTest.*;
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
-import com.pelvavik.plugin.server.AdServerStub;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsSplashDrawTest {
-    AdServerStub server;
-    Activity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestUtil.startServer();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        HttpRequests.serverAddress = null;
-    }
-
+public class AdsSplashDrawTest extends ServerTestBase {
     @Test
     public void splashShowsInContainerAndSkips() throws Exception {
         int made = SplashView.instanceCount;

@@ -3,7 +3,6 @@ package com.pelvavik.plugin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,34 +11,18 @@ import android.widget.ImageView;
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import com.pelvavik.fusionsdk.api.FusionAdNative;
 import com.pelvavik.fusionsdk.model.AdCode;
-import com.pelvavik.plugin.server.AdServerStub;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedAdTest {
-    AdServerStub server;
-    Activity activity;
+public class FeedAdTest extends ServerTestBase {
     List<NativeAd> ads;
     List<String> events = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestUtil.startServer();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        HttpRequests.serverAddress = null;
-    }
 
     NativeAd load() throws Exception {
         new AdLoaderDispatcher(activity).load(4, k -> k == 2 ? new AdCode("slot4", 1, 640, 360) : new FusionAdNative.FeedAdLoadListener() {

@@ -2,39 +2,22 @@ package com.pelvavik.plugin;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.pelvavik.fusionsdk.api.*;
 import com.pelvavik.fusionsdk.model.AdCode;
-import com.pelvavik.plugin.server.AdServerStub;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class NativeExpressAdTest {
-    AdServerStub server;
-    Activity activity;
+public class NativeExpressAdTest extends ServerTestBase {
     List<String> events = new ArrayList<>();
     List<ExpressAd> ads;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestUtil.startServer();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        HttpRequests.serverAddress = null;
-    }
 
     void load() throws Exception {
         ads = null;

@@ -3,13 +3,11 @@ package com.pelvavik.plugin;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.pelvavik.fusionsdk.api.*;
 import com.pelvavik.fusionsdk.model.AdCode;
-import com.pelvavik.plugin.server.AdServerStub;
 
 import org.json.JSONObject;
 import org.junit.*;
@@ -25,22 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoAdsTest {
-    AdServerStub server;
-    Activity activity;
-
+public class VideoAdsTest extends ServerTestBase {
     @Before
-    public void setUp() throws Exception {
-        server = TestUtil.startServer();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void setUpMedia() {
         AppContext.init(activity.getApplicationContext());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url("video.mp4")), new ShadowMediaPlayer.MediaInfo(3000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        HttpRequests.serverAddress = null;
     }
 
     @Test
