@@ -66,12 +66,35 @@ public class RewardAdController implements RewardVideoAd, RewardAdListener, Vide
         }
     }
 
-    @Override public void onProgressUpdate(long currentMs, long totalMs) {}
-    @Override public void onSurfaceAvailable(SurfaceTexture surface, int width, int height) {}
-    @Override public void onVideoPrepared(MediaPlayer mediaPlayer) {}
-    @Override public void onBufferUpdate(long currentMs, long totalMs) {}
-    @Override public void onVideoPaused(MediaPlayer mediaPlayer) {}
-    @Override public void onVideoResumed(MediaPlayer mediaPlayer) {}
-    @Override public void onVideoPlayed(MediaPlayer mediaPlayer) {}
-    @Override public void onVideoError(int errorCode, int extra) {}
+    @Override
+    public void onProgressUpdate(long currentMs, long totalMs) {
+    }
+
+    @Override
+    public void onSurfaceAvailable(SurfaceTexture surface, int width, int height) {
+    }
+
+    @Override
+    public void onVideoPrepared(MediaPlayer mediaPlayer) {
+    }
+
+    @Override
+    public void onBufferUpdate(long currentMs, long totalMs) {
+    }
+
+    @Override
+    public void onVideoPaused(MediaPlayer mediaPlayer) {
+    }
+
+    @Override
+    public void onVideoResumed(MediaPlayer mediaPlayer) {
+    }
+
+    @Override
+    public void onVideoPlayed(MediaPlayer mediaPlayer) {
+    }
+
+    @Override
+    public void onVideoError(int errorCode, int extra) {
+    }
 }

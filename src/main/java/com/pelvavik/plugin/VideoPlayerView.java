@@ -119,6 +119,11 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
         return true;
     }
 
-    @Override public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {}
-    @Override public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {}
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
+    }
 }
