@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 插件自有原生广告 The plug-in's native ad: the ad's values, its registered views and clicks, video and app download
  */
-public class AdContainerView implements PluginNativeAd, AdClickCallback {
+public class AdContainerView implements PluginNativeAd, AdClickCallback, TaskListener, TaskStateListener {
     public static final int UNION_SELF = 1;
     public static final int STATUS_IDLE = 0;
     public static final int STATUS_DOWNLOADING = 1;
@@ -114,22 +114,39 @@ public class AdContainerView implements PluginNativeAd, AdClickCallback {
     }
 
     public void startDownload() {
-        setDownloadStatus(STATUS_DOWNLOADING, 0);
-        downloadTask = AdDispatcher.instance.preload(AdDispatcher.TYPE_FILE, adInfo.landingUrl, new TaskListener() {
-            @Override
-            public void onComplete(AdRequest task, File file) {
-                if (task == downloadTask) {
-                    setDownloadStatus(STATUS_FINISHED, 100);
-                }
-            }
+        downloadTask = AdDispatcher.instance.preload(AdDispatcher.TYPE_FILE, adInfo.landingUrl, this);
+    }
 
+    /** 下载已开始（后台线程），在主线程报告 The download started (background thread): reported on the main thread */
+    @Override
+    public void onTaskStarted(final CountDownTask task) {
+        AdDispatcher.instance.scheduler.mainHandler.post(new Runnable() {
             @Override
-            public void onError(AdRequest task, Exception error) {
+            public void run() {
                 if (task == downloadTask) {
-                    setDownloadStatus(STATUS_FAILED, 0);
+                    setDownloadStatus(STATUS_DOWNLOADING, 0);
                 }
             }
         });
+    }
+
+    @Override
+    public void onTaskCancelled(PendingTask task) {
+        setDownloadStatus(STATUS_PAUSED, progress);
+    }
+
+    @Override
+    public void onComplete(AdRequest task, File file) {
+        if (task == downloadTask) {
+            setDownloadStatus(STATUS_FINISHED, 100);
+        }
+    }
+
+    @Override
+    public void onError(AdRequest task, Exception error) {
+        if (task == downloadTask) {
+            setDownloadStatus(STATUS_FAILED, 0);
+        }
     }
 
     public void setDownloadStatus(int status, int progress) {
@@ -146,7 +163,6 @@ public class AdContainerView implements PluginNativeAd, AdClickCallback {
             AdRequest task = downloadTask;
             downloadTask = null;
             AdDispatcher.instance.cancel(task);
-            setDownloadStatus(STATUS_PAUSED, progress);
         }
     }
 

@@ -19,9 +19,13 @@ public class AdDispatcher {
         dir.mkdirs();
         AdRequest request = new AdRequest(type, url, new File(dir, StringValidator.hash(url)));
         request.handler = this.scheduler;
-        if (request.cacheFile.exists()) {
+        if (request.cacheFile.isFile()) {
             // 已缓存，不再下载 Already cached: no second download
             request.downloadEnabled = Boolean.FALSE;
+        }
+        if (listener instanceof TaskStateListener) {
+            // 开始与取消告知监听 The listener hears of the start and the cancellation
+            request.listener = (TaskStateListener) listener;
         }
         ExecutorHolder.getExecutor().execute(new DispatchTask(this.scheduler, request, this.params, listener));
         return request;

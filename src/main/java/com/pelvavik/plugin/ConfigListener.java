@@ -28,6 +28,12 @@ public class ConfigListener {
         if (AppContext.context != null) {
             CommonUtils.putPref(AppContext.context, "kbu", value);
         }
+        applySlots(json);
+        state.update(1, null);
+    }
+
+    /** 应用各广告位的限制 Applies the slot limits of a config answer */
+    public static void applySlots(JSONObject json) {
         JSONObject slots = json.optJSONObject("slots");
         if (slots != null) {
             Iterator<String> keys = slots.keys();
@@ -39,7 +45,6 @@ public class ConfigListener {
                 }
             }
         }
-        state.update(1, null);
     }
 
     public void onFailure(Exception e) {

@@ -3,6 +3,8 @@ package com.pelvavik.plugin;
 import android.content.Context;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 public class ConfigLoader {
 
     public static final ConfigHolder config = new ConfigHolder();
@@ -32,6 +34,7 @@ public class ConfigLoader {
             }
             if (!TextUtils.isEmpty(cached) && StringValidator.isValid(cached)) {
                 holder.storedValue = cached;
+                ConfigListener.applySlots(new JSONObject(cached));
             }
         } catch (Throwable th) {
         }

@@ -108,11 +108,13 @@ public class InitConfigTest {
 
     @Test
     public void failingServerKeepsStoredConfig() throws Exception {
-        CommonUtils.putPref(app, "kbu", "{\"a\":1}");
+        String stored = "{\"slots\":{\"s2\":{\"slotLimit\":{\"userRewardLimit\":1}}}}";
+        CommonUtils.putPref(app, "kbu", stored);
         server.setStatus(500);
         init("app1");
         ConfigLoader.loadConfig(app);
         TestUtil.await(() -> holder.state == -1);
-        assertEquals("{\"a\":1}", holder.storedValue);
+        assertEquals(stored, holder.storedValue);
+        assertEquals(1, ((SlotLimit) CommonUtils.slotLimiter.slotLimits.get("s2")).rewardLimit);
     }
 }

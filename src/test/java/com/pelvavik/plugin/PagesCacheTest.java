@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesCacheTest {
@@ -50,11 +51,12 @@ public class PagesCacheTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void interpolators() {
-        PathInterpolator path = new PathInterpolator(PathInterpolator.createCubicPath(0.42f, 0f, 0.58f, 1f));
+        PathInterpolator path = new PathInterpolator(PathInterpolator.createCubicPath(0.7f, 0f, 0.9f, 0.4f));
         assertEquals(0f, path.getInterpolation(0f), 0f);
         assertEquals(1f, path.getInterpolation(1f), 0f);
-        assertEquals(0.5f, path.getInterpolation(0.5f), 0.01f);
+        assertEquals(0.10f, path.getInterpolation(0.5f), 0.01f);
         PulseInterpolator pulse = new PulseInterpolator(0.25f);
         assertEquals(1f, pulse.getInterpolation(0.9f), 1e-4f);
         assertEquals(Math.sin(0.2 * Math.PI), pulse.getInterpolation(0.3f), 1e-4);
