@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * 广告视图的点击处理 Click handling of an ad's views: trackers once, the listener, the landing page
+ * 广告视图的点击处理 Click handling of an ad's views: trackers once, the listener, the landing page or the download
  */
 public class AdViewManager {
     public final Context context;

@@ -1,11 +1,9 @@
 package com.pelvavik.plugin;
 
-import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvavik.fusionsdk.api.BannerAd;
@@ -16,11 +14,9 @@ import com.pelvavik.fusionsdk.api.BannerAd;
 public class BannerAdWrapper implements BannerAd {
     public final BannerAdLoader loader;
     public final BannerAdData bannerAd;
-    public FrameLayout view;
-    public ImageView imageView;
+    public NativeAdView view;
     public TextView closeView;
     public boolean shown;
-    public boolean clicked;
     private static final int WRAP = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public BannerAdWrapper(BannerAdLoader loader, BannerAdData bannerAd) {
@@ -36,41 +32,29 @@ public class BannerAdWrapper implements BannerAd {
         return view;
     }
 
+    /** 横幅视图：NativeAdView 加关闭按钮 The banner's view: a NativeAdView with a close button */
     public void createView() {
-        final Context context = bannerAd.context;
-        final AdData adData = bannerAd.adData;
-        view = new FrameLayout(context);
-        imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        view.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView titleView = new TextView(context);
-        titleView.setText(adData.title);
-        view.addView(titleView, new FrameLayout.LayoutParams(WRAP, WRAP, Gravity.BOTTOM | Gravity.START));
-        closeView = new TextView(context);
+        view = new NativeAdView(bannerAd.context, new AdSlotConfig(bannerAd.adData), new AdModel(bannerAd));
+        closeView = new TextView(bannerAd.context);
         closeView.setText("×");
-        view.addView(closeView, new FrameLayout.LayoutParams(WRAP, WRAP, Gravity.TOP | Gravity.END));
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        view.container.addView(closeView, new FrameLayout.LayoutParams(WRAP, WRAP, Gravity.TOP | Gravity.END));
+        view.attachCallback = new AttachCallback() {
             @Override
-            public void onViewAttachedToWindow(View v) {
+            public void onAttached() {
                 if (!shown) {
                     shown = true;
                     loader.onAdShow();
                 }
             }
+        };
+        view.setViewInteractionListener(new ViewInteractionListener() {
+            @Override
+            public void onInteraction() {
+                loader.onAdClicked(view);
+            }
 
             @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!clicked) {
-                    clicked = true;
-                    CommonUtils.getInstance().report(adData.clickTrackers);
-                }
-                loader.onAdClicked(view);
-                CommonUtils.openLanding(context, adData);
+            public void onSkipClicked() {
             }
         });
         closeView.setOnClickListener(new View.OnClickListener() {
@@ -80,9 +64,6 @@ public class BannerAdWrapper implements BannerAd {
                 loader.onAdClosed();
             }
         });
-        ImageLoader imageLoader = new ImageLoader();
-        imageLoader.url = CommonUtils.getImageUrl(adData);
-        imageLoader.into(imageView);
     }
 
     @Override

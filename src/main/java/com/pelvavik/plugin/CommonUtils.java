@@ -179,9 +179,13 @@ public class CommonUtils {
     }
 
     /**
-     * 网页类广告打开落地页 Opens the landing page of an ad whose action is a web page
+     * 网页类广告打开落地页，下载类广告下载落地地址 Opens the landing page of a web ad; downloads a download ad's landing URL
      */
     public static void openLanding(Context context, AdData adData) {
+        if (context != null && adData != null && adData.interactionType == AdData.INTERACTION_DOWNLOAD) {
+            new PageDownloadListener(context).onDownloadStart(adData.landingUrl, null, null, null, 0);
+            return;
+        }
         if (context == null || adData == null || adData.interactionType != AdData.INTERACTION_BROWSER
                 || TextUtils.isEmpty(adData.landingUrl)) {
             return;

@@ -1,19 +1,20 @@
 package com.pelvavik.plugin;
 
+import android.content.Context;
 import android.webkit.DownloadListener;
 import android.widget.Toast;
 
 import java.io.File;
 
 /**
- * 落地页下载链接交给 AdDispatcher 下载 Hands the landing page's download links to AdDispatcher
+ * 落地页下载链接交给 AdDispatcher 下载，并提示结果 Hands the landing page's download links to AdDispatcher and shows the result
  */
 public class PageDownloadListener implements DownloadListener, TaskListener {
-    public final WebViewActivity page;
+    public final Context context;
     public AdRequest task;
 
-    public PageDownloadListener(WebViewActivity page) {
-        this.page = page;
+    public PageDownloadListener(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -23,11 +24,11 @@ public class PageDownloadListener implements DownloadListener, TaskListener {
 
     @Override
     public void onComplete(AdRequest task, File file) {
-        Toast.makeText(this.page.activity.getApplicationContext(), file.getPath(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context.getApplicationContext(), file.getPath(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(AdRequest task, Exception error) {
-        Toast.makeText(this.page.activity.getApplicationContext(), String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context.getApplicationContext(), String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

@@ -133,7 +133,7 @@ public class WebViewActivity extends ActivityDelegate implements OnCloseClickLis
         }
         this.webView.setWebViewClient(new PageWebViewClient(this));
         this.webView.setWebChromeClient(new PageChromeClient(this));
-        this.webView.setDownloadListener(new PageDownloadListener(this));
+        this.webView.setDownloadListener(new PageDownloadListener(this.activity));
     }
 
     @Override

@@ -13,7 +13,9 @@ import com.pelvavik.fusionsdk.model.AdCode;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,11 +47,27 @@ public class AdsDispatchTest extends ServerTestBase {
         BannerAdWrapper ad = (BannerAdWrapper) r.ad;
         ad.setAdInteractionListener(r);
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(ad.getBannerView());
-        ad.imageView.performClick();
+        TestUtil.await(() -> ad.view.imageView.getDrawable() != null);
+        ad.view.performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
         ad.closeView.performClick();
         assertNull(ad.view.getParent());
         assertEquals("[show, click, close]", r.events.toString());
         TestUtil.await(() -> server.hits("click/slot2-0") == 1);
+    }
+
+    @Test
+    public void downloadBannerClickDownloadsTheFile() throws Exception {
+        AppContext.init(activity.getApplicationContext());
+        server.setDownloadSlot("dl2");
+        BannerAdWrapper ad = (BannerAdWrapper) load(activity, 2, "dl2").ad;
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(ad.getBannerView());
+        TestUtil.await(() -> ad.view.imageView.getDrawable() != null);
+        ad.view.performClick();
+        TestUtil.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1024, new File(ShadowToast.getTextOfLatestToast()).length());
+        assertEquals(1, server.hits("app/dl2-0.apk"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import com.pelvavik.fusionsdk.api.FusionAdNative;
 import com.pelvavik.fusionsdk.model.AdCode;
+import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -24,8 +25,8 @@ public class FeedAdTest extends ServerTestBase {
     List<NativeAd> ads;
     List<String> events = new ArrayList<>();
 
-    NativeAd load() throws Exception {
-        new AdLoaderDispatcher(activity).load(4, k -> k == 2 ? new AdCode("slot4", 1, 640, 360) : new FusionAdNative.FeedAdLoadListener() {
+    NativeAd load(String slot) throws Exception {
+        new AdLoaderDispatcher(activity).load(4, k -> k == 2 ? new AdCode(slot, 1, 640, 360) : new FusionAdNative.FeedAdLoadListener() {
             public void onFeedAdLoad(List<NativeAd> list) { ads = list; }
             public void onError(int code, String message) { }
         });
@@ -49,7 +50,7 @@ public class FeedAdTest extends ServerTestBase {
 
     @Test
     public void feedLoadsWithTheAdsValues() throws Exception {
-        NativeAd ad = load();
+        NativeAd ad = load("slot4");
         assertEquals("Ad 0 of slot4", ad.getTitle());
         assertEquals("Description 0", ad.getDesc());
         assertEquals(server.url("image.png"), ad.getImageUrl());
@@ -62,7 +63,7 @@ public class FeedAdTest extends ServerTestBase {
 
     @Test
     public void clickReportsOnceTellsAppAndOpensLanding() throws Exception {
-        NativeAd ad = load();
+        NativeAd ad = load("slot4");
         ad.setNativeStatusChangeListener(new NativeAd.NativeStatusChangeListener() {
             public void onStatusChanged(int status, int progress) { }
             public void onAdClicked() { events.add("click"); }
@@ -77,6 +78,36 @@ public class FeedAdTest extends ServerTestBase {
         settle();
         assertEquals(1, server.hits("click/slot4-0"));
         assertEquals(2, events.size());
+    }
+
+    @Test
+    public void appDownloadAsksAppThenReportsStartAndPause() throws Exception {
+        AppContext.init(activity.getApplicationContext());
+        server.setDownloadSlot("dl4");
+        NativeAd ad = load("dl4");
+        ad.setNativeStatusChangeListener(new NativeAd.NativeStatusChangeListener() {
+            public void onStatusChanged(int status, int progress) {
+                events.add("" + status);
+                if (status == AdContainerView.STATUS_DOWNLOADING) {
+                    ad.pauseAppDownload();
+                }
+            }
+            public void onAdClicked() { }
+        });
+        DownloadConfirmCallBack[] asked = new DownloadConfirmCallBack[1];
+        ad.setDownloadDialogCallBack(confirm -> asked[0] = confirm);
+        View view = new View(activity);
+        ad.registerViewForInteraction(new FrameLayout(activity), view);
+        view.performClick();
+        asked[0].onCancel();
+        assertEquals(AdContainerView.STATUS_IDLE, ad.getDownloadStatus());
+        view.performClick();
+        assertTrue(asked[0] instanceof DownloadConfirmAdapter);
+        asked[0].onConfirm();
+        TestUtil.await(() -> events.size() == 2);
+        settle();
+        assertEquals("[1, 2]", events.toString());
+        assertEquals(1, server.hits("app/dl4-0.apk"));
     }
 
     @Test

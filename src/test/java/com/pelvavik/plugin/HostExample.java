@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import com.pelvavik.fusionsdk.api.*;
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -74,8 +81,11 @@ public class HostExample implements SdkCallback, FusionAdNative.SplashAdLoadList
 
         BannerAdWrapper banner = (BannerAdWrapper) load(2, "banner-slot");
         banner.setAdInteractionListener(this);
-        content.addView(banner.getBannerView());
-        banner.imageView.performClick();
+        NativeAdView bannerView = (NativeAdView) banner.getBannerView();
+        content.addView(bannerView);
+        TestUtil.await(() -> bannerView.imageView.getDrawable() != null);
+        print("banner's NativeAdView shows \"" + bannerView.titleView.getText() + "\" over its image");
+        bannerView.performClick();
         closeLanding();
         banner.closeView.performClick();
 
@@ -90,23 +100,45 @@ public class HostExample implements SdkCallback, FusionAdNative.SplashAdLoadList
 
         NativeAd feed = ((List<NativeAd>) load(4, "feed-slot")).get(0);
         feed.setNativeStatusChangeListener(this);
-        AdData data = ((AdContainerView) ((NativeAdWrapper) feed).delegate).adInfo;
-        FeedAdCardView card = new FeedAdCardView(activity, new AdSlotConfig(data), new AdModel("feed-slot"), 1f);
-        View cardView = card.getView();
-        content.addView(cardView);
-        feed.registerViewForInteraction(content, cardView);
-        TestUtil.await(() -> card.mediaLayout instanceof android.widget.ImageView
-                && ((android.widget.ImageView) card.mediaLayout).getDrawable() != null);
-        print("card shows \"" + card.titleView.getText() + "\" with its image");
-        NativeAdView imageAd = new NativeAdView(activity, new AdSlotConfig(data), new AdModel("feed-slot"));
-        imageAd.setViewInteractionListener(null);
-        TestUtil.await(() -> imageAd.imageView.getDrawable() != null);
-        print("image view shows \"" + imageAd.titleView.getText() + "\" over its image");
-        cardView.performClick();
-        cardView.performClick();
+        LinearLayout feedView = new LinearLayout(activity);
+        TextView title = new TextView(activity);
+        title.setText(feed.getTitle());
+        ImageView image = new ImageView(activity);
+        try (InputStream in = new URL(feed.getImageUrl()).openStream()) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
+        }
+        feedView.addView(title);
+        feedView.addView(image);
+        content.addView(feedView);
+        feed.registerViewForInteraction(feedView, feedView);
+        print("the app's views show \"" + title.getText() + "\" with its image");
+        feedView.performClick();
+        feedView.performClick();
         closeLanding();
         TestUtil.await(() -> server.hits("click/feed-slot-0") == 1);
         print("the stand-in saw the click tracker " + server.hits("click/feed-slot-0") + " time");
+
+        server.setDownloadSlot("app-slot");
+        NativeAd app = ((List<NativeAd>) load(4, "app-slot")).get(0);
+        app.setNativeStatusChangeListener(this);
+        app.setDownloadDialogCallBack(confirm -> {
+            print("onDownloadConfirm: the app confirms");
+            confirm.onConfirm();
+        });
+        Button install = new Button(activity);
+        install.setText(app.getButtonText());
+        app.registerViewForInteraction(content, install);
+        install.performClick();
+        TestUtil.await(() -> app.getDownloadStatus() == 3);
+
+        server.setDownloadSlot("app-banner-slot");
+        BannerAdWrapper appBanner = (BannerAdWrapper) load(2, "app-banner-slot");
+        appBanner.setAdInteractionListener(this);
+        content.addView(appBanner.getBannerView());
+        TestUtil.await(() -> appBanner.view.imageView.getDrawable() != null);
+        appBanner.view.performClick();
+        TestUtil.await(() -> server.hits("app/app-banner-slot-0.apk") == 1);
+        print("the stand-in served the app file " + server.hits("app/app-banner-slot-0.apk") + " time");
 
         for (ExpressAd express : (List<ExpressAd>) load(5, "express-slot")) {
             express.setExpressInteractionListener(this);
@@ -145,7 +177,7 @@ public class HostExample implements SdkCallback, FusionAdNative.SplashAdLoadList
         shadowOf(Looper.getMainLooper()).idle();
 
         List<NativeAd> draw = (List<NativeAd>) load(8, "draw-slot");
-        print("video " + draw.get(0).getVideoUrl());
+        print("video " + draw.get(0).getVideoUrl() + " in " + draw.get(0).getVideoView().getClass().getSimpleName());
 
         server.stop();
         load(2, "banner-slot");

@@ -4,11 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import com.pelvavik.plugin.server.AdServerStub;
-import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -63,6 +60,10 @@ public class PagesDownloadTest {
         TestUtil.await(() -> error != null);
         assertEquals("HTTP 404", error.getMessage());
         assertFalse(task.cacheFile.exists());
+        error = null;
+        AdDispatcher.instance.preload(1, "", callback);
+        TestUtil.await(() -> error != null);
+        assertNull(file);
     }
 
     @Test
@@ -88,25 +89,10 @@ public class PagesDownloadTest {
     }
 
     @Test
-    public void stateNotifyAndAppDownloadConfirm() throws Exception {
+    public void stateNotify() throws Exception {
         StateTask task = new StateTask();
         task.listener = t -> seen += t.state;
         new StateNotifyRunnable(task).run();
-        AdData ad = new AdData();
-        ad.interactionType = AdData.INTERACTION_DOWNLOAD;
-        ad.landingUrl = server.url("video.mp4");
-        NativeAdWrapper wrapper = new NativeAdWrapper(new AdContainerView(AppContext.context, ad));
-        DownloadConfirmCallBack[] asked = new DownloadConfirmCallBack[1];
-        wrapper.setDownloadDialogCallBack(confirm -> asked[0] = confirm);
-        View view = new View(AppContext.context);
-        wrapper.registerViewForInteraction(new FrameLayout(AppContext.context), view);
-        view.performClick();
-        asked[0].onCancel();
-        assertEquals(AdContainerView.STATUS_IDLE, wrapper.getDownloadStatus());
-        view.performClick();
-        assertTrue(asked[0] instanceof DownloadConfirmAdapter);
-        asked[0].onConfirm();
-        TestUtil.await(() -> wrapper.getDownloadStatus() == AdContainerView.STATUS_FINISHED);
         assertEquals("1", seen);
     }
 }

@@ -11,8 +11,6 @@ public interface RewardVideoAd {
     interface RewardAdInteractionListener {
         void onAdShow();
 
-        void onAdClicked();
-
         void onAdClose();
 
         void onVideoComplete();

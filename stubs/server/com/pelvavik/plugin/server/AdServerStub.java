@@ -17,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
@@ -33,6 +35,7 @@ public class AdServerStub {
     private final Map<String, Integer> counts = new HashMap<>();
     private final Map<String, String> bodies = new HashMap<>();
     private final JSONObject slots = new JSONObject();
+    private final Set<String> downloadSlots = new HashSet<>();
     private int status;
     private boolean noAd;
 
@@ -101,6 +104,11 @@ public class AdServerStub {
         }
     }
 
+    /** The slot's ads are download ads (interaction type 4) whose landing URL is a small file. */
+    public synchronized void setDownloadSlot(String slotId) {
+        downloadSlots.add(slotId);
+    }
+
     /** Counts a request; returns the status to answer (0 = normal). */
     private synchronized int record(String key, String kind, String body) {
         Integer n = counts.get(key);
@@ -151,14 +159,16 @@ public class AdServerStub {
         int count = Math.max(1, req.optInt("count", 1));
         int width = req.optInt("width") > 0 ? req.optInt("width") : 640;
         int height = req.optInt("height") > 0 ? req.optInt("height") : 360;
+        boolean download = downloadSlots.contains(slotId);
         for (int i = 0; i < count; i++) {
             String adId = slotId + "-" + i;
             JSONObject ad = new JSONObject().put("adId", adId).put("title", "Ad " + i + " of " + slotId)
                     .put("desc", "Description " + i).put("imageUrl", url("image.png")).put("iconUrl", url("image.png"))
-                    .put("html", url("page.html")).put("landingUrl", url("landing.html")).put("appName", "Demo App")
+                    .put("html", url("page.html")).put("appName", "Demo App")
+                    .put("landingUrl", url(download ? "app/" + adId + ".apk" : "landing.html"))
                     .put("width", width).put("height", height)
                     .put("clickTrackers", new JSONArray().put(url("click/" + adId)))
-                    .put("interactionType", 2).put("ecpm", 100 * (i + 1)).put("orientation", 1);
+                    .put("interactionType", download ? 4 : 2).put("ecpm", 100 * (i + 1)).put("orientation", 1);
             if (type >= 4 && type <= 8) {
                 ad.put("video", new JSONObject().put("url", url("video.mp4")).put("coverUrl", url("image.png"))
                         .put("size", video.length).put("width", 640).put("height", 360));
@@ -174,6 +184,8 @@ public class AdServerStub {
         } else if (path.equals("page.html") || path.equals("landing.html")) {
             String html = "<html><body><h1>Demo ad</h1><p>" + path + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("app/")) {
+            send(ex, 200, "application/vnd.android.package-archive", new byte[1024]);
         } else if (path.equals("video.mp4")) {
             send(ex, 200, "video/mp4", video);
         } else if (path.isEmpty() || path.startsWith("click/")) {

@@ -1,13 +1,16 @@
 // Stand-in for the host SDK's self-rendered native ad API.
 package com.pelvavik.fusionsdk.ads.nativ;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.pelvavik.fusionsdk.model.VideoOption;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 
 import java.util.List;
+import java.util.Map;
 
 public interface NativeAd {
     String getTitle();
@@ -41,6 +44,43 @@ public interface NativeAd {
     void setVideoOption(VideoOption videoOption);
 
     void destroy();
+
+    Bitmap getAdLogo();
+    String getAdLogoUrl();
+    String getAppName();
+    long getAppPackageSize();
+    String getAppVersion();
+    String getButtonText();
+    int getCreativeType();
+    String getDescriptionUrl();
+    String getDeveloperName();
+    int getDownloadStatus();
+    int getDuration();
+    Map getExtraInfo();
+    int getHeight();
+    String getHtmlSnippet();
+    String getIcpNumber();
+    List getImageUrls();
+    String getPermissionsInfo();
+    Map getPermissionsMap();
+    String getPermissionsUrl();
+    String getPrivacyUrl();
+    int getProgress();
+    int getVideoHeight();
+    View getVideoView();
+    int getVideoWidth();
+    int getWidth();
+    void pauseAppDownload();
+    void resumeAppDownload();
+    void pauseVideo();
+    void resume();
+    void resumeVideo();
+    void startVideo();
+    void stopVideo();
+    void registerViewForInteraction(ViewGroup container, View clickView, FrameLayout.LayoutParams logoParams);
+    void registerViewForInteraction(ViewGroup container, List clickViews, FrameLayout.LayoutParams logoParams);
+    void registerViewForInteraction(ViewGroup container, List clickViews, List creativeViews);
+    void registerViewForInteraction(ViewGroup container, List clickViews, List creativeViews, FrameLayout.LayoutParams logoParams);
 
     enum UnionType {
         UNKNOWN, SELF, GDT
