@@ -95,7 +95,7 @@ public class AdViewController {
 			ImageLoader.load(imageLoader);
 			return;
 		}
-		String htmlContent = CommonUtils.getImageUrl(this.adData);
+		String htmlContent = this.adData.html;
 		if (TextUtils.isEmpty(htmlContent)) {
 			notifyLoad(false);
 		} else if (TextUtils.isEmpty(htmlContent)) {

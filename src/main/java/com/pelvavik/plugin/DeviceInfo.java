@@ -185,7 +185,7 @@ public class DeviceInfo {
             double[] d = DeviceUtils.getLocation(context);
             double latitude = d[0];
             double longitude = d[1];
-            if (latitude > 0.0 && longitude > 0.0) {
+            if (latitude != 0.0 || longitude != 0.0) {
                 this.longitude = String.valueOf(longitude);
                 this.latitude = String.valueOf(latitude);
             }
@@ -301,9 +301,9 @@ public class DeviceInfo {
                     this.extraJson = new JSONObject(jsonStr);
                 }
             }
-            reportIfDue(context, z);
         } catch (Exception ignored) {
         }
+        reportIfDue(context, z);
     }
 
     public void collectDeviceState(Context context, boolean z) {
@@ -318,7 +318,7 @@ public class DeviceInfo {
                 state = null;
             }
             Context appContext = context.getApplicationContext();
-            this.batteryPlugged = state.plugged;
+            this.batteryPlugged = state != null ? state.plugged : 0;
             this.isDebuggable = StringValidator.isDebuggable() ? 1 : 0;
             this.isNetworkAvailable = StringValidator.isNetworkAvailable(appContext) ? 1 : 0;
             this.isProxy = StringValidator.isProxy() ? 1 : 0;

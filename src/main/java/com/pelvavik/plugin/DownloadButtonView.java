@@ -87,10 +87,11 @@ public class DownloadButtonView extends BaseNativeAdView {
     private String getButtonText() {
         int percentage = 0;
         int downloadStatus = 0;
+        String buttonText = null;
         if (((NativeAdElement) this.element).nativeAd != null) {
             downloadStatus = ((NativeAdElement) this.element).nativeAd.getDownloadStatus();
+            buttonText = ((NativeAdElement) this.element).nativeAd.getButtonText();
         }
-        String buttonText = ((NativeAdElement) this.element).nativeAd.getButtonText();
         if (AdInfoHelper.isDownloadStarted(this.adInfo)) {
             percentage = 2;
         } else if (AdInfoHelper.isDownloadFinished(this.adInfo)) {

@@ -66,7 +66,7 @@ public class SdkInitializer {
             try {
                 ApplicationInfo info = appCtx.getApplicationInfo();
                 if (info != null) {
-                    appName = info.name;
+                    appName = String.valueOf(info.loadLabel(appCtx.getPackageManager()));
                 }
             } catch (Exception ex) {
             }

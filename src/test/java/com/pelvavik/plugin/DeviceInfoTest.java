@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -41,7 +44,14 @@ public class DeviceInfoTest {
     public void deviceInfoReadsDeviceAndReusesCachedApp() {
         ctx.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("level", 40).putExtra("scale", 100).putExtra("plugged", 2));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location south = new Location(LocationManager.GPS_PROVIDER);
+        south.setLatitude(-33.9);
+        south.setLongitude(-58.4);
+        shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(south);
         DeviceInfo info = new DeviceInfo(ctx, false);
+        assertEquals("-33.9", info.latitude);
+        assertEquals("-58.4", info.longitude);
         assertEquals(ctx.getResources().getDisplayMetrics().widthPixels, (int) info.screenWidth);
         assertEquals("1.2", info.appVersionName);
         assertEquals(40, (int) info.batteryLevel);

@@ -65,6 +65,7 @@ public class InitConfigTest {
         assertTrue(SdkInitializer.isInitialized());
         assertEquals(new HashSet<>(Arrays.asList("a", "b")), BlockList.entries);
         assertEquals("app1", SdkInitializer.state.requestConfig.appId);
+        assertEquals(app.getPackageName(), SdkInitializer.state.requestConfig.appName);
         assertEquals("u1", new DeviceInfo(app, false).userId);
         init("app2");
         assertEquals("app1", SdkInitializer.state.appId);

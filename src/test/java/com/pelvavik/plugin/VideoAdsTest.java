@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.pelvavik.fusionsdk.api.*;
@@ -81,12 +82,19 @@ public class VideoAdsTest extends ServerTestBase {
     }
 
     @Test
-    public void creativeWithoutUrlFailsToLoad() {
+    public void webCreativeLoadsItsPageAndFailsWithoutOne() {
         AdViewController controller = new AdViewController(activity);
         controller.adData = new AdData();
         controller.loadListener = ok -> rec.events.add("load " + ok);
         controller.attachContainer(new FrameLayout(activity));
         assertEquals("[load false]", rec.events.toString());
+        controller = new AdViewController(activity);
+        controller.adData = new AdData();
+        controller.adData.imageUrl = server.url("image.png");
+        controller.adData.html = server.url("page.html");
+        FrameLayout container = new FrameLayout(activity);
+        controller.attachContainer(container);
+        assertEquals(server.url("page.html"), shadowOf((WebView) container.getChildAt(0)).getLastLoadedUrl());
     }
 
     Rec rec = new Rec();
