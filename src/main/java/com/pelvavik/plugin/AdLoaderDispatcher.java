@@ -20,7 +20,7 @@ public class AdLoaderDispatcher implements Loader {
 	}
 
 	@Override // com.pelvavik.fusionsdk.proto.Loader
-	public void load(int i, ValueSet valueSet) {
+	public void load(int type, ValueSet valueSet) {
 		Context context = this.context;
 		AdCode adCode = (AdCode) valueSet.objectValue(2);
 		FusionAdNative.AdListener adListener = (FusionAdNative.AdListener) valueSet.objectValue(3);
@@ -28,7 +28,7 @@ public class AdLoaderDispatcher implements Loader {
 		args[0] = context;
 		args[1] = adCode;
 		Object loader = null;
-		switch (i) {
+		switch (type) {
 			case 1:
 				loader = new SplashAdLoader((FusionAdNative.SplashAdLoadListener) adListener);
 				break;

@@ -53,17 +53,17 @@ public class AdSlotLimiter {
     }
 
     public final boolean isRewardLimitReached(String slotKey, int limit) {
-        boolean flag = false;
+        boolean reached = false;
         if (limit > 0) {
             String key = "fs_c_rew" + slotKey;
             int currentCount = slotStore.getCount(key, 100);
             if (currentCount >= limit) {
-                flag = true;
+                reached = true;
             }
-            if (slotStore != null && flag) {
+            if (slotStore != null && reached) {
                 slotStore.errorCode = "2001";
             }
         }
-        return flag;
+        return reached;
     }
 }

@@ -7,8 +7,8 @@ public class AudioControlListener extends AdControlCallback {
     public final RewardAdController adController;
     public final Activity activity;
 
-    public AudioControlListener(RewardAdController rewardedAdWrapper, Activity activity) {
-        this.adController = rewardedAdWrapper;
+    public AudioControlListener(RewardAdController adController, Activity activity) {
+        this.adController = adController;
         this.activity = activity;
     }
 

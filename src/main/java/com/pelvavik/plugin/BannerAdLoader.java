@@ -26,7 +26,7 @@ public class BannerAdLoader implements BannerAdListener {
     }
 
     @Override
-    public void onError(int i, int errorCode, String errorMsg) {
+    public void onError(int adType, int errorCode, String errorMsg) {
         if (loadListener != null) {
             loadListener.onError(errorCode, errorMsg);
         }

@@ -8,7 +8,7 @@ public class BooleanCallbackAdapter implements AdCallback {
     }
 
     @Override // com.pelvavik.plugin.AdCallback
-    public void onResult(boolean z) {
-        this.delegate.onResult(z);
+    public void onResult(boolean success) {
+        this.delegate.onResult(success);
     }
 }

@@ -47,16 +47,16 @@ public class InterstitialAdWrapper implements InterstitialAd {
 	}
 
 	public void reportBiddingFail(Map extra) {
-		BiddingReporter iControlBid = this.ad;
-		if (iControlBid != null) {
-			iControlBid.reportBiddingFail(CommonUtils.toBidInfo(extra));
+		BiddingReporter reporter = this.ad;
+		if (reporter != null) {
+			reporter.reportBiddingFail(CommonUtils.toBidInfo(extra));
 		}
 	}
 
 	public void reportBiddingSuccess(Map extra) {
-		BiddingReporter iControlBid = this.ad;
-		if (iControlBid != null) {
-			iControlBid.reportBiddingSuccess(CommonUtils.toBidInfo(extra));
+		BiddingReporter reporter = this.ad;
+		if (reporter != null) {
+			reporter.reportBiddingSuccess(CommonUtils.toBidInfo(extra));
 		}
 	}
 
@@ -65,9 +65,9 @@ public class InterstitialAdWrapper implements InterstitialAd {
 	}
 
 	public void showAd(Activity activity) {
-		BiddingReporter iControlBid = this.ad;
-		if (iControlBid != null) {
-			iControlBid.reportBiddingSuccess(CommonUtils.defaultBidInfo());
+		BiddingReporter reporter = this.ad;
+		if (reporter != null) {
+			reporter.reportBiddingSuccess(CommonUtils.defaultBidInfo());
 			this.ad.show(activity);
 		}
 	}

@@ -277,29 +277,29 @@ public class NativeAdWrapper implements NativeAd {
     }
 
     public void registerViewForInteraction(ViewGroup viewGroup, View view, FrameLayout.LayoutParams layoutParams) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(view);
+        ArrayList clickViews = new ArrayList();
+        clickViews.add(view);
         this.delegate.reportBiddingSuccess(StringValidator.getBiddingInfo());
-        this.delegate.registerViewForInteraction(viewGroup, arrayList, null, layoutParams);
+        this.delegate.registerViewForInteraction(viewGroup, clickViews, null, layoutParams);
     }
 
-    public void registerViewForInteraction(ViewGroup viewGroup, List list) {
+    public void registerViewForInteraction(ViewGroup viewGroup, List clickViews) {
         this.delegate.reportBiddingSuccess(StringValidator.getBiddingInfo());
-        this.delegate.registerViewForInteraction(viewGroup, list, null, null);
+        this.delegate.registerViewForInteraction(viewGroup, clickViews, null, null);
     }
 
-    public void registerViewForInteraction(ViewGroup viewGroup, List list, FrameLayout.LayoutParams layoutParams) {
+    public void registerViewForInteraction(ViewGroup viewGroup, List clickViews, FrameLayout.LayoutParams layoutParams) {
         this.delegate.reportBiddingSuccess(StringValidator.getBiddingInfo());
-        this.delegate.registerViewForInteraction(viewGroup, list, null, layoutParams);
+        this.delegate.registerViewForInteraction(viewGroup, clickViews, null, layoutParams);
     }
 
-    public void registerViewForInteraction(ViewGroup viewGroup, List list, List list2) {
+    public void registerViewForInteraction(ViewGroup viewGroup, List clickViews, List creativeViews) {
         this.delegate.reportBiddingSuccess(StringValidator.getBiddingInfo());
-        this.delegate.registerViewForInteraction(viewGroup, list, list2, null);
+        this.delegate.registerViewForInteraction(viewGroup, clickViews, creativeViews, null);
     }
 
-    public void registerViewForInteraction(ViewGroup viewGroup, List list, List list2, FrameLayout.LayoutParams layoutParams) {
+    public void registerViewForInteraction(ViewGroup viewGroup, List clickViews, List creativeViews, FrameLayout.LayoutParams layoutParams) {
         this.delegate.reportBiddingSuccess(StringValidator.getBiddingInfo());
-        this.delegate.registerViewForInteraction(viewGroup, list, list2, layoutParams);
+        this.delegate.registerViewForInteraction(viewGroup, clickViews, creativeViews, layoutParams);
     }
 }

@@ -24,17 +24,17 @@ public abstract class NativeExpressAdBase extends BaseAdLoader implements Native
 
     @Override
     public void onAdShow(AdSlotConfig adSlotConfig) {
-        ExpressAdCallback d = (ExpressAdCallback) this.adListener;
-        if (d != null) {
-            d.onAdShow(expressView);
+        ExpressAdCallback callback = (ExpressAdCallback) this.adListener;
+        if (callback != null) {
+            callback.onAdShow(expressView);
         }
     }
 
     @Override
     public void onRenderSuccess(AdSlotConfig adSlotConfig, View view) {
-        ExpressAdCallback d = (ExpressAdCallback) this.adListener;
-        if (d != null) {
-            d.onRendered(expressView);
+        ExpressAdCallback callback = (ExpressAdCallback) this.adListener;
+        if (callback != null) {
+            callback.onRendered(expressView);
         }
     }
 
@@ -44,10 +44,10 @@ public abstract class NativeExpressAdBase extends BaseAdLoader implements Native
     }
 
     @Override
-    public void onError(int i, String s) {
-        ExpressAdCallback d = (ExpressAdCallback) this.adListener;
-        if (d != null) {
-            d.onError(1, i, s);
+    public void onError(int code, String message) {
+        ExpressAdCallback callback = (ExpressAdCallback) this.adListener;
+        if (callback != null) {
+            callback.onError(1, code, message);
         }
     }
 
@@ -58,9 +58,9 @@ public abstract class NativeExpressAdBase extends BaseAdLoader implements Native
             NativeExpressAd provider = createExpressAd(context, requestConfig, (AdSlotConfig) adSlotConfig, requestId, requestConfig.requestTime, this);
             list.add(provider);
         }
-        ExpressAdCallback d = (ExpressAdCallback) this.adListener;
-        if (d != null) {
-            d.onAdLoad(this, list);
+        ExpressAdCallback callback = (ExpressAdCallback) this.adListener;
+        if (callback != null) {
+            callback.onAdLoad(this, list);
         }
     }
 
@@ -70,12 +70,11 @@ public abstract class NativeExpressAdBase extends BaseAdLoader implements Native
         if (activity == null) {
             activity = context;
         }
-        RequestConfig requestConfig = this.requestConfig;
-        requestConfig.renderType = 3;
+        this.requestConfig.renderType = 3;
         NativeExpressAdRequest nativeExpressAdRequest = new NativeExpressAdRequest(activity, requestConfig, this);
         nativeExpressAdRequest.loader.load(nativeExpressAdRequest);
     }
 
-    public abstract NativeExpressAd createExpressAd(Context context, RequestConfig requestConfig, AdSlotConfig adSlotConfig, int i, long j, NativeExpressAdBase nativeExpressAdBase);
+    public abstract NativeExpressAd createExpressAd(Context context, RequestConfig requestConfig, AdSlotConfig adSlotConfig, int requestId, long requestTime, NativeExpressAdBase adLoader);
 
 }

@@ -48,12 +48,12 @@ public class PathInterpolator implements Interpolator {
                     startIndex = midIndex;
                 }
             }
-            float startX = this.xValues[endIndex] - this.xValues[startIndex];
-            if (startX == 0.0f) {
+            float xRange = this.xValues[endIndex] - this.xValues[startIndex];
+            if (xRange == 0.0f) {
                 y = this.yValues[startIndex];
             } else {
                 float yRange = this.yValues[endIndex] - this.yValues[startIndex];
-                float progress = (x - this.xValues[startIndex]) / startX;
+                float progress = (x - this.xValues[startIndex]) / xRange;
                 y = this.yValues[startIndex] + (progress * yRange);
             }
         }

@@ -17,62 +17,62 @@ public class RenderCallbackAdapter extends BaseAdCallback implements ExpressAdCa
     }
 
     @Override
-    public void onAdLoad(LoadedAd ad, List arrayList) {
+    public void onAdLoad(LoadedAd ad, List ads) {
         prepareAd(ad);
         host.onAdLoaded(this.index, ad);
     }
 
     @Override
     public void onAdShow(RenderedAd ad) {
-        AdEventListener ml = host.listener;
-        if (ml != null) {
-            ((ExpressAdEventListener) ml).onAdShow(ad);
+        AdEventListener listener = host.listener;
+        if (listener != null) {
+            ((ExpressAdEventListener) listener).onAdShow(ad);
         }
     }
 
     @Override
     public void onRendered(RenderedAd ad) {
-        AdEventListener ml = host.listener;
-        if (ml != null) {
-            ((ExpressAdEventListener) ml).onRenderSuccess(ad, 0f, 0f);
+        AdEventListener listener = host.listener;
+        if (listener != null) {
+            ((ExpressAdEventListener) listener).onRenderSuccess(ad, 0f, 0f);
         }
     }
 
     @Override
     public void onRenderFailed(RenderedAd ad) {
-        AdEventListener ml = host.listener;
-        if (ml != null) {
-            ((ExpressAdEventListener) ml).onRenderFail(ad, -1, "render fail");
+        AdEventListener listener = host.listener;
+        if (listener != null) {
+            ((ExpressAdEventListener) listener).onRenderFail(ad, -1, "render fail");
         }
     }
 
     @Override
-    public void onAdClicked(RenderedAd fkVar, View view) {
-        AdEventListener ml = host.listener;
-        if (ml != null) {
-            ((ExpressAdEventListener) ml).onAdClicked(fkVar, view);
+    public void onAdClicked(RenderedAd ad, View view) {
+        AdEventListener listener = host.listener;
+        if (listener != null) {
+            ((ExpressAdEventListener) listener).onAdClicked(ad, view);
         }
     }
 
     @Override
-    public void onError(int i, int i2, String str) {
-        host.onAdError(index, i, i2, str);
+    public void onError(int adType, int code, String message) {
+        host.onAdError(index, adType, code, message);
     }
 
     @Override
-    public void onAdClosed(RenderedAd fkVar) {
-        AdEventListener ml = host.listener;
-        if (ml != null) {
-            ((ExpressAdEventListener) ml).onAdClosed(fkVar);
+    public void onAdClosed(RenderedAd ad) {
+        AdEventListener listener = host.listener;
+        if (listener != null) {
+            ((ExpressAdEventListener) listener).onAdClosed(ad);
         }
     }
 
     @Override
-    public void onRenderFail(RenderedAd fkVar, int i, String str) {
+    public void onRenderFail(RenderedAd ad, int code, String message) {
         if (host.listener != null) {
-            Pair pair = ErrorMapper.mapError(this.source, i, str);
+            Pair pair = ErrorMapper.mapError(this.source, code, message);
             ((ExpressAdEventListener) host.listener).onRenderFail(
-                    fkVar,
+                    ad,
                     ((Integer) pair.first).intValue(),
                     (String) pair.second
             );
@@ -80,10 +80,10 @@ public class RenderCallbackAdapter extends BaseAdCallback implements ExpressAdCa
     }
 
     @Override
-    public void onRenderSuccess(RenderedAd fkVar, float f, float f2) {
-        AdEventListener ml = host.listener;
-        if (ml != null) {
-            ((ExpressAdEventListener) ml).onRenderSuccess(fkVar, f, f2);
+    public void onRenderSuccess(RenderedAd ad, float width, float height) {
+        AdEventListener listener = host.listener;
+        if (listener != null) {
+            ((ExpressAdEventListener) listener).onRenderSuccess(ad, width, height);
         }
     }
 }
