@@ -73,7 +73,7 @@ public class DeviceInfo {
     public String osVersion;
     public int adTrackingEnabled;
 
-    public DeviceInfo(Context context, boolean z) {
+    public DeviceInfo(Context context, boolean adTrackingEnabled) {
         String gaid;
         String deviceId = AppContext.getDeviceId();
         this.deviceId = deviceId;
@@ -191,10 +191,10 @@ public class DeviceInfo {
             }
         } catch (Exception ignored) {
         }
-        collectDeviceState(context, z);
+        collectDeviceState(context, adTrackingEnabled);
     }
 
-    public DeviceInfo(Context context, String appKey, boolean z) {
+    public DeviceInfo(Context context, String appKey, boolean adTrackingEnabled) {
         String gaid;
         String deviceId = AppContext.getDeviceId();
         this.deviceId = deviceId;
@@ -303,10 +303,10 @@ public class DeviceInfo {
             }
         } catch (Exception ignored) {
         }
-        reportIfDue(context, z);
+        reportIfDue(context, adTrackingEnabled);
     }
 
-    public void collectDeviceState(Context context, boolean z) {
+    public void collectDeviceState(Context context, boolean adTrackingEnabled) {
         try {
             BatteryState state;
             try {
@@ -322,14 +322,12 @@ public class DeviceInfo {
             this.isDebuggable = StringValidator.isDebuggable() ? 1 : 0;
             this.isNetworkAvailable = StringValidator.isNetworkAvailable(appContext) ? 1 : 0;
             this.isProxy = StringValidator.isProxy() ? 1 : 0;
-            this.adTrackingEnabled = StringValidator.isAdTrackingEnabled(appContext, z) ? 1 : 0;
+            this.adTrackingEnabled = StringValidator.isAdTrackingEnabled(appContext, adTrackingEnabled) ? 1 : 0;
         } catch (Throwable ignored) {
         }
     }
 
-    public void reportIfDue(Context context, boolean z2) {
-        if (AppContext.debug) {
-        }
+    public void reportIfDue(Context context, boolean adTrackingEnabled) {
         if (context == null) {
             return;
         }
@@ -341,39 +339,39 @@ public class DeviceInfo {
         if (now - AppContext.lastReportTime >= 300000L) {
             AppContext.lastReportTime = now;
             Context appContext = context.getApplicationContext();
-            AppContext.reportExecutor.execute(new ReportTask(appContext, z2));
+            AppContext.reportExecutor.execute(new ReportTask(appContext, adTrackingEnabled));
         }
     }
 
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            StringValidator.putValue(json, DeviceKeys.encKey02, (Object) appSign);
+            StringValidator.putValue(json, DeviceKeys.encKey02, appSign);
             StringValidator.putValue(json, DeviceKeys.encKey14, sdkInt);
-            StringValidator.putValue(json, SecretKeys.encKey04, (Object) deviceId);
-            StringValidator.putValue(json, DeviceKeys.encKey33, (Object) bootTime);
-            StringValidator.putValue(json, DeviceKeys.encKey22, (Object) brand);
-            StringValidator.putValue(json, SecretKeys.encKey05, (Object) appKey);
+            StringValidator.putValue(json, SecretKeys.encKey04, deviceId);
+            StringValidator.putValue(json, DeviceKeys.encKey33, bootTime);
+            StringValidator.putValue(json, DeviceKeys.encKey22, brand);
+            StringValidator.putValue(json, SecretKeys.encKey05, appKey);
             StringValidator.putValue(json, SecretKeys.encKey07, sdkVersionCode);
             StringValidator.putValue(json, SecretKeys.encKey08, sdkVersionName);
-            StringValidator.putValue(json, DeviceKeys.encKey07, (Object) osName);
-            StringValidator.putValue(json, DeviceKeys.encKey08, (Object) osVersion);
+            StringValidator.putValue(json, DeviceKeys.encKey07, osName);
+            StringValidator.putValue(json, DeviceKeys.encKey08, osVersion);
             StringValidator.putValue(json, DeviceKeys.encKey24, carrierType);
-            StringValidator.putValue(json, DeviceKeys.encKey09, (Object) gaid);
-            StringValidator.putValue(json, DeviceKeys.encKey12, (Object) macAddress);
-            StringValidator.putValue(json, DeviceKeys.encKey15, (Object) model);
-            StringValidator.putValue(json, DeviceKeys.encKey16, (Object) deviceVendor);
-            StringValidator.putValue(json, DeviceKeys.encKey31, (Object) androidId);
-            StringValidator.putValue(json, AppKeys.encKey07, (Object) packageName);
-            StringValidator.putValue(json, AppKeys.encKey06, (Object) appName);
-            StringValidator.putValue(json, AppKeys.encKey08, (Object) appVersionName);
+            StringValidator.putValue(json, DeviceKeys.encKey09, gaid);
+            StringValidator.putValue(json, DeviceKeys.encKey12, macAddress);
+            StringValidator.putValue(json, DeviceKeys.encKey15, model);
+            StringValidator.putValue(json, DeviceKeys.encKey16, deviceVendor);
+            StringValidator.putValue(json, DeviceKeys.encKey31, androidId);
+            StringValidator.putValue(json, AppKeys.encKey07, packageName);
+            StringValidator.putValue(json, AppKeys.encKey06, appName);
+            StringValidator.putValue(json, AppKeys.encKey08, appVersionName);
             StringValidator.putValue(json, AppKeys.encKey09, Integer.valueOf(appVersionCode));
-            StringValidator.putValue(json, DeviceKeys.encKey34, (Object) manufacturer);
+            StringValidator.putValue(json, DeviceKeys.encKey34, manufacturer);
             StringValidator.putValue(json, DeviceKeys.encKey14, sdkInt);
-            StringValidator.putValue(json, DeviceKeys.encKey32, (Object) extraInfo);
-            StringValidator.putValue(json, SecretKeys.encKey09, (Object) userId);
-            StringValidator.putValue(json, DeviceKeys.encKey04, (Object) uniqueId);
-            StringValidator.putValue(json, SecretKeys.encKey06, (Object) channelId);
+            StringValidator.putValue(json, DeviceKeys.encKey32, extraInfo);
+            StringValidator.putValue(json, SecretKeys.encKey09, userId);
+            StringValidator.putValue(json, DeviceKeys.encKey04, uniqueId);
+            StringValidator.putValue(json, SecretKeys.encKey06, channelId);
         } catch (Exception ignored) {
         }
 
@@ -403,15 +401,15 @@ public class DeviceInfo {
     public JSONObject buildBasicJson() {
         JSONObject json = new JSONObject();
         try {
-            StringValidator.putValue(json, DeviceKeys.encKey11, (Object) wifiName);
+            StringValidator.putValue(json, DeviceKeys.encKey11, wifiName);
             StringValidator.putValue(json, DeviceKeys.encKey06, connectionType);
             StringValidator.putValue(json, DeviceKeys.encKey17, carrierCode);
             StringValidator.putValue(json, DeviceKeys.encKey20, signalStrength);
             StringValidator.putValue(json, DeviceKeys.encKey21, batteryLevel);
-            StringValidator.putValue(json, DeviceKeys.encKey23, (Object) networkOperator);
+            StringValidator.putValue(json, DeviceKeys.encKey23, networkOperator);
             StringValidator.putValue(json, DeviceKeys.encKey25, screenWidth);
-            StringValidator.putValue(json, DeviceKeys.encKey26, (Object) longitude);
-            StringValidator.putValue(json, DeviceKeys.encKey27, (Object) latitude);
+            StringValidator.putValue(json, DeviceKeys.encKey26, longitude);
+            StringValidator.putValue(json, DeviceKeys.encKey27, latitude);
             StringValidator.putValue(json, DeviceKeys.encKey28, totalMemory);
             StringValidator.putValue(json, DeviceKeys.encKey29, Integer.valueOf(isProxyEnabled));
             StringValidator.putValue(json, DeviceKeys.encKey30, Integer.valueOf(isEmulator));

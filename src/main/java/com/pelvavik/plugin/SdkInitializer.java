@@ -48,9 +48,9 @@ public class SdkInitializer {
                         if (!TextUtils.isEmpty(trimmed)) {
                             BlockList.entries = new HashSet();
                             if (trimmed.contains(",")) {
-                                for (String s2 : trimmed.split(",")) {
-                                    if (!TextUtils.isEmpty(s2)) {
-                                        BlockList.entries.add(s2);
+                                for (String entry : trimmed.split(",")) {
+                                    if (!TextUtils.isEmpty(entry)) {
+                                        BlockList.entries.add(entry);
                                     }
                                 }
                             } else {
@@ -92,7 +92,6 @@ public class SdkInitializer {
             config.requestCount = 0;
             config.showCount = 0;
             config.startTime = 0L;
-            config.endTime = 0L;
             config.endTime = 0L;
             config.response = null;
             config.result = null;
