@@ -21,9 +21,8 @@ public class AdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AdContainerView adView = this.adBase;
         if (adView.clickEnabled || adView.forceClickable) {
-            boolean run = adView.clickReported;
-            if (!run) {
-                adView.clickReported = !run;
+            if (!adView.clickReported) {
+                adView.clickReported = true;
                 CommonUtils.getInstance().report(adView.adInfo.clickTrackers);
             }
             AdInteraction interaction = adView.interaction;

@@ -52,11 +52,9 @@ public class AdViewController {
 					this.videoView.setVideoUrl(videoInfo.url);
 					this.videoView.setCoverImage(videoInfo.coverUrl);
 					this.videoView.setTotalFileSize(videoInfo.fileSize);
-					int i = this.width;
-					int i2;
-					if (i > 0 && (i2 = this.height) > 0) {
-						this.videoView.videoWidth = i;
-						this.videoView.videoHeight = i2;
+					if (this.width > 0 && this.height > 0) {
+						this.videoView.videoWidth = this.width;
+						this.videoView.videoHeight = this.height;
 					} else {
 						int sourceWidth = videoInfo.width;
 						int sourceHeight = videoInfo.height;
@@ -66,11 +64,10 @@ public class AdViewController {
 							this.videoView.sourceHeight = sourceHeight;
 						}
 					}
-					VideoPlayerView videoPlayerView = this.videoView;
-					videoPlayerView.autoPlay = this.autoPlay;
-					if (videoPlayerView.autoPlay) {
-						videoPlayerView.videoWidth = DeviceUtils.getScreenWidth(videoPlayerView.context);
-						videoPlayerView.videoHeight = DeviceUtils.getScreenHeight(videoPlayerView.context);
+					this.videoView.autoPlay = this.autoPlay;
+					if (this.videoView.autoPlay) {
+						this.videoView.videoWidth = DeviceUtils.getScreenWidth(this.videoView.context);
+						this.videoView.videoHeight = DeviceUtils.getScreenHeight(this.videoView.context);
 					}
 					this.videoView.setRenderListener(new RenderListener(this));
 					this.videoView.setMediaPlayerListener(new MediaPlayerListener(this));
@@ -98,15 +95,11 @@ public class AdViewController {
 		String htmlContent = this.adData.html;
 		if (TextUtils.isEmpty(htmlContent)) {
 			notifyLoad(false);
-		} else if (TextUtils.isEmpty(htmlContent)) {
-			notifyLoad(false);
 		} else {
 			WebAdRenderer webAdRenderer = new WebAdRenderer(this.context, this.autoPlay);
-			int i3 = this.width;
-			int i;
-			if (i3 > 0 && (i = this.height) > 0) {
-				webAdRenderer.width = i3;
-				webAdRenderer.height = i;
+			if (this.width > 0 && this.height > 0) {
+				webAdRenderer.width = this.width;
+				webAdRenderer.height = this.height;
 			}
 			webAdRenderer.loadCallback = new WebLoadCallback(this);
 			webAdRenderer.readyCallback = new WebReadyCallback(this, webAdRenderer);
@@ -118,10 +111,10 @@ public class AdViewController {
 		return new AdViewController(context);
 	}
 
-	public static void notifyFinish(AdViewController adViewController, boolean z) {
+	public static void notifyFinish(AdViewController adViewController, boolean success) {
 		AdCallback adCallback = adViewController.finishListener;
 		if (adCallback != null) {
-			adCallback.onResult(z);
+			adCallback.onResult(success);
 		}
 	}
 
@@ -132,7 +125,7 @@ public class AdViewController {
 
 	public AdViewController addListener(AdRenderable adRenderable) {
 		if (this.listeners == null) {
-			this.listeners = new ArrayList();
+			this.listeners = new ArrayList<>();
 		}
 		if (adRenderable != null && !this.listeners.contains(adRenderable)) {
 			this.listeners.add(adRenderable);
@@ -140,8 +133,8 @@ public class AdViewController {
 		return this;
 	}
 
-	public AdViewController setAutoPlay(boolean z) {
-		this.autoPlay = z;
+	public AdViewController setAutoPlay(boolean autoPlay) {
+		this.autoPlay = autoPlay;
 		return this;
 	}
 
@@ -150,9 +143,9 @@ public class AdViewController {
 		renderAd(false);
 	}
 
-	public static boolean setRenderDone(AdViewController adViewController, boolean z) {
-		adViewController.renderDone = z;
-		return z;
+	public static boolean setRenderDone(AdViewController adViewController, boolean renderDone) {
+		adViewController.renderDone = renderDone;
+		return renderDone;
 	}
 
 	public static void renderListeners(AdViewController adViewController) {
@@ -164,10 +157,10 @@ public class AdViewController {
 		}
 	}
 
-	public final void notifyLoad(boolean z) {
+	public final void notifyLoad(boolean success) {
 		AdCallback adCallback = this.loadListener;
 		if (adCallback != null) {
-			adCallback.onResult(z);
+			adCallback.onResult(success);
 		}
 	}
 

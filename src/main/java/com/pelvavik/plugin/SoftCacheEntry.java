@@ -37,9 +37,7 @@ public class SoftCacheEntry {
         int type = entry.type;
         SparseArray cache = SoftCacheRegistry.entries;
         if (type == 7 || type == 8) {
-            cache.size();
             cache.remove(type);
-            cache.size();
         }
     }
 

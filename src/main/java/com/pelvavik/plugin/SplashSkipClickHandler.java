@@ -5,15 +5,14 @@ import android.view.View;
 public class SplashSkipClickHandler extends AdViewClickHandler {
     public final SplashView splashView;
 
-    public SplashSkipClickHandler(SplashView splashView, AdData adData, int i) {
-        super(adData, i);
+    public SplashSkipClickHandler(SplashView splashView, AdData adData, int clickArea) {
+        super(adData, clickArea);
         this.splashView = splashView;
     }
 
     @Override // com.pelvavik.plugin.AdViewClickHandler
     public void onViewClick(View view) {
         SplashView splash = this.splashView;
-        int i = SplashView.instanceCount;
         ViewInteractionListener viewInteractionListener = splash.getSplashViewInteractionListener();
         if (viewInteractionListener != null) {
             viewInteractionListener.onSkipClicked();

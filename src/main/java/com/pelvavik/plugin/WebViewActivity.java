@@ -103,7 +103,7 @@ public class WebViewActivity extends ActivityDelegate implements OnCloseClickLis
                     RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, statusBarTopMargin);
                     this.maskView.setLayoutParams(maskParams);
                     this.closeButtonParams.topMargin = statusBarTopMargin;
-                    this.webViewParams.topMargin = statusBarTopMargin + 0;
+                    this.webViewParams.topMargin = statusBarTopMargin;
                     this.closeButton.setLayoutParams(this.closeButtonParams);
                     this.webView.setLayoutParams(this.webViewParams);
                     if (this.statusBarColor != Color.WHITE) {
@@ -182,7 +182,6 @@ public class WebViewActivity extends ActivityDelegate implements OnCloseClickLis
                 this.webView.removeAllViews();
                 this.webView.destroy();
             }
-            System.currentTimeMillis();
         } catch (Exception ignored) {
         }
     }
