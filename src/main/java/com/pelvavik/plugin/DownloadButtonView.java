@@ -1,6 +1,7 @@
 package com.pelvavik.plugin;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -33,11 +34,11 @@ public class DownloadButtonView extends BaseNativeAdView {
         progressParams.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(progressParams);
         addView(progressBar);
-        boolean isPortrait = true ^ this.adInfo.landscape;
+        boolean isPortrait = !this.adInfo.landscape;
         AdViewController controller = new AdViewController(this.context);
         controller.adData = this.adInfo;
         controller.autoPlay = true;
-        controller.fitScreen = !DeviceUtils.isTablet(this.context) || DeviceUtils.getOrientation(this.context) == 1;
+        controller.fitScreen = !DeviceUtils.isTablet(this.context) || DeviceUtils.getOrientation(this.context) == Configuration.ORIENTATION_PORTRAIT;
         controller.width = this.viewWidth;
         controller.height = this.viewHeight;
         if (this.isDownloadEnabled) {
@@ -75,7 +76,7 @@ public class DownloadButtonView extends BaseNativeAdView {
         }
         if (DeviceUtils.isTablet(downloadButtonView.context)) {
             int rotation = DeviceUtils.getOrientation(downloadButtonView.context);
-            if (rotation == 2) {
+            if (rotation == Configuration.ORIENTATION_LANDSCAPE) {
                 layoutParams.width = (downloadButtonView.viewWidth / 2) - (2 * margin);
             } else {
                 layoutParams.width = (int) ((downloadButtonView.viewWidth / 1.5) - (2 * margin));
@@ -88,9 +89,9 @@ public class DownloadButtonView extends BaseNativeAdView {
         int percentage = 0;
         int downloadStatus = 0;
         String buttonText = null;
-        if (((NativeAdElement) this.element).nativeAd != null) {
-            downloadStatus = ((NativeAdElement) this.element).nativeAd.getDownloadStatus();
-            buttonText = ((NativeAdElement) this.element).nativeAd.getButtonText();
+        if (this.element.nativeAd != null) {
+            downloadStatus = this.element.nativeAd.getDownloadStatus();
+            buttonText = this.element.nativeAd.getButtonText();
         }
         if (AdInfoHelper.isDownloadStarted(this.adInfo)) {
             percentage = 2;

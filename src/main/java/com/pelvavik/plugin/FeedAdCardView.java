@@ -1,6 +1,7 @@
 package com.pelvavik.plugin;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -54,22 +55,22 @@ public class FeedAdCardView extends AdTemplateView {
         textContainer.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable bg = new GradientDrawable();
         bg.setShape(GradientDrawable.RECTANGLE);
-        bg.setColors(new int[]{0, 0x90000000});
+        bg.setColors(new int[]{Color.TRANSPARENT, 0x90000000});
         bg.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         bg.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         textContainer.setBackground(bg);
 
         titleView = new TextView(context);
         titleView.getPaint().setFakeBoldText(true);
-        titleView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        titleView.setTextColor(-1);
+        titleView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        titleView.setTextColor(Color.WHITE);
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         textContainer.addView(titleView);
 
         descView = new TextView(context);
-        descView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        descView.setTextColor(-1);
+        descView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        descView.setTextColor(Color.WHITE);
         descView.setMaxLines(2);
         descView.setEllipsize(TextUtils.TruncateAt.END);
         textContainer.addView(descView);
@@ -110,7 +111,7 @@ public class FeedAdCardView extends AdTemplateView {
         bottomBar.addView(iconView);
 
         LinearLayout textColumn = new LinearLayout(context);
-        LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         columnParams.weight = 1.0F;
         textColumn.setLayoutParams(columnParams);
         textColumn.setGravity(Gravity.CENTER_VERTICAL);
@@ -119,20 +120,20 @@ public class FeedAdCardView extends AdTemplateView {
         appTitleView = new TextView(context);
         appTitleView.setMaxLines(1);
         appTitleView.setEllipsize(TextUtils.TruncateAt.END);
-        appTitleView.setTextColor(-16777216);
-        appTitleView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        appTitleView.setTextColor(Color.BLACK);
+        appTitleView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textColumn.addView(appTitleView);
         appDescView = new TextView(context);
         appDescView.setMaxLines(2);
         appDescView.setEllipsize(TextUtils.TruncateAt.END);
-        appDescView.setTextColor(-7829368);
-        appDescView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        appDescView.setTextColor(Color.GRAY);
+        appDescView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textColumn.addView(appDescView);
         bottomBar.addView(textColumn);
         actionButton = new TextView(context);
         actionButton.setTextColor(-117146);
         actionButton.getPaint().setFakeBoldText(true);
-        actionButton.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        actionButton.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bottomBar.addView(actionButton);
 
 

@@ -15,12 +15,12 @@ public class HttpRequests {
     public static WebRequest createGetRequest(String url, int timeout) {
         WebRequest request = WebRequest.get(url).setup().prepare();
         request.getConnection().setRequestProperty(HeaderNames.CLIENT_FLAG, "1");
-        int connectTimeout = 2000;
+        int connectTimeout = defaultConnectTimeout;
         if (timeout > 0) {
             connectTimeout = timeout;
         }
         request.getConnection().setConnectTimeout(connectTimeout);
-        int readTimeout = 2000;
+        int readTimeout = defaultReadTimeout;
         if (timeout > 0) {
             readTimeout = timeout;
         }
@@ -33,16 +33,16 @@ public class HttpRequests {
         request.outputEnabled = true;
         request = request.prepare();
         request.getConnection().setRequestProperty("Content-Type", "application/json");
-        int gzipEnabled = params.compressMode;
+        int compressMode = params.compressMode;
         String content = params.body;
-        return TextUtils.isEmpty(content) ? request : applyGzip(content, request, gzipEnabled);
+        return TextUtils.isEmpty(content) ? request : applyGzip(content, request, compressMode);
     }
 
     // Sends the compressed body; on failure the request is returned unchanged
-    public static WebRequest applyGzip(String content, WebRequest request, int gzipEnabled) {
+    public static WebRequest applyGzip(String content, WebRequest request, int compressMode) {
         try {
             String gzippedContent = GzipCodec.encode(content);
-            String encoding = gzipEnabled == 1 ? "gzip2" : "gzip";
+            String encoding = compressMode == 1 ? "gzip2" : "gzip";
             request.getConnection().setRequestProperty("Accept-Encoding", encoding);
             return request.prepare().send(gzippedContent);
         } catch (IOException e) {
@@ -53,9 +53,9 @@ public class HttpRequests {
     public static WebRequest createPostRequest(String url, int connectTimeout, int readTimeout) {
         WebRequest request = new WebRequest(url, "POST").setup().prepare();
         request.getConnection().setRequestProperty(HeaderNames.CLIENT_FLAG, "1");
-        int connect = connectTimeout > 0 ? connectTimeout : 2000;
+        int connect = connectTimeout > 0 ? connectTimeout : defaultConnectTimeout;
         request.getConnection().setConnectTimeout(connect);
-        int read = readTimeout > 0 ? readTimeout : 2000;
+        int read = readTimeout > 0 ? readTimeout : defaultReadTimeout;
         request.getConnection().setReadTimeout(read);
         return request;
     }
