@@ -11,18 +11,18 @@ import java.util.UUID;
  */
 public class ReportTask implements Runnable {
     private final Context context;
-    private final boolean z;
+    private final boolean adTrackingEnabled;
 
-    public ReportTask(Context context, boolean z) {
+    public ReportTask(Context context, boolean adTrackingEnabled) {
         this.context = context;
-        this.z = z;
+        this.adTrackingEnabled = adTrackingEnabled;
     }
 
     @Override
     public void run() {
         try {
             final JSONObject body = new JSONObject();
-            body.put("report", new DeviceInfo(context, z).toJson());
+            body.put("report", new DeviceInfo(context, adTrackingEnabled).toJson());
             new BaseRequest(context, UUID.randomUUID().toString()) {
                 @Override
                 public String getUrlKey() {

@@ -16,8 +16,8 @@ public class TemplateExpressAdLoader extends NativeExpressAdBase {
     }
 
     @Override
-    public NativeExpressAd createExpressAd(Context context, RequestConfig requestConfig, AdSlotConfig adSlotConfig, int i, long j, NativeExpressAdBase nativeExpressAdBase) {
-        NativeExpressAd ad = new NativeExpressAd(context, requestConfig, adSlotConfig, (ExpressAdCallback) nativeExpressAdBase.adListener);
+    public NativeExpressAd createExpressAd(Context context, RequestConfig requestConfig, AdSlotConfig adSlotConfig, int requestId, long requestTime, NativeExpressAdBase adLoader) {
+        NativeExpressAd ad = new NativeExpressAd(context, requestConfig, adSlotConfig, (ExpressAdCallback) adLoader.adListener);
         expressAds.add(ad);
         return ad;
     }
