@@ -75,7 +75,7 @@ public class ImageLoader {
         }
         HttpURLConnection connection = HttpRequests.createGetRequest(url, 0).getConnection();
         try {
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("image answer " + connection.getResponseCode());
             }
             try (InputStream in = connection.getInputStream()) {

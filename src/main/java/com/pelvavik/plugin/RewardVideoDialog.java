@@ -55,7 +55,7 @@ public class RewardVideoDialog extends ActivityDelegate implements View.OnClickL
         int padding = StringValidator.dpToPx(root.getContext(), 12);
         button.setPadding(padding, padding, padding, padding);
         button.setOnClickListener(listener);
-        root.addView(button, new FrameLayout.LayoutParams(-2, -2, gravity));
+        root.addView(button, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
         return button;
     }
 
