@@ -24,8 +24,7 @@ public class LoadTask implements Runnable {
         FusionConfig fusionConfig = callback != null ? callback.getFusionConfig() : null;
         final boolean loaded = fusionConfig != null && !state.destroyed;
         if (loaded) {
-            ConfigProvider provider = new FusionConfigProvider(fusionConfig);
-            ConfigLoader.config.config = provider.getConfig();
+            ConfigLoader.config.config = new FusionConfigProvider(fusionConfig).getConfig();
         }
         if (callback == null) {
             return;

@@ -1,7 +1,7 @@
 package com.pelvavik.plugin;
 
 /**
- * 原生广告视图的渲染器（首个提交未使用） Renderer of a NativeAdView; the first commit only declares the field
+ * 原生广告视图的渲染器（未使用） Renderer of a NativeAdView; the field is declared but not used
  */
 public interface Renderer {
 }
