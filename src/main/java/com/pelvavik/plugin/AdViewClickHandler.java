@@ -14,7 +14,7 @@ public abstract class AdViewClickHandler implements View.OnClickListener {
         this.clickArea = clickArea;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         onViewClick(view);
     }
