@@ -1,7 +1,7 @@
 package com.pelvavik.plugin;
 
 /**
- * 交给广告视图的模型 What ad views are built with: the config of the ad's request
+ * 交给广告视图的模型 What ad views are built with: the config of the ad's request, or the loaded banner for a banner
  */
 public class AdModel {
     public final Object config;
