@@ -40,7 +40,7 @@ public class VideoPlayerView extends FrameLayout implements TextureView.SurfaceT
         addView(this.cover);
         this.countdownText = new TextView(context);
         this.countdownText.setTextColor(Color.WHITE);
-        addView(this.countdownText, new LayoutParams(-2, -2));
+        addView(this.countdownText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setVideoUrl(String url) {

@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 public class WebAdRenderer extends WebViewClient {
     public final Context context;
     public final boolean autoPlay;
-    public int width = -1;
-    public int height = -1;
+    public int width = FrameLayout.LayoutParams.MATCH_PARENT;
+    public int height = FrameLayout.LayoutParams.MATCH_PARENT;
     public WebLoadCallback loadCallback;
     public WebReadyCallback readyCallback;
     public WebView webView;
