@@ -129,7 +129,7 @@ public class HostExample implements SdkCallback, FusionAdNative.SplashAdLoadList
         install.setText(app.getButtonText());
         app.registerViewForInteraction(content, install);
         install.performClick();
-        TestUtil.await(() -> app.getDownloadStatus() == 3);
+        TestUtil.await(() -> app.getDownloadStatus() == AdContainerView.STATUS_FINISHED);
 
         server.setDownloadSlot("app-banner-slot");
         BannerAdWrapper appBanner = (BannerAdWrapper) load(2, "app-banner-slot");

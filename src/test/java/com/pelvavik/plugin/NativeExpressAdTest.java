@@ -40,8 +40,8 @@ public class NativeExpressAdTest extends ServerTestBase {
             public void onAdShow(View v) { events.add("show"); }
             public void onAdClicked(View v) { events.add("click"); }
             public void onAdClose() { events.add("close"); }
-            public void onRenderSuccess(View v, float w, float h) { events.add("rendered " + w); }
-            public void onRenderFail(View v, int code, String m) { events.add("fail " + code); }
+            public void onRenderSuccess(View v, float width, float height) { events.add("rendered " + width); }
+            public void onRenderFail(View v, int code, String message) { events.add("fail " + code); }
         });
         ad.render();
         TestUtil.await(() -> !events.isEmpty());
