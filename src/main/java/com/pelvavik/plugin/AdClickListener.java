@@ -17,7 +17,7 @@ public class AdClickListener implements View.OnClickListener {
         this.adBase = adBase;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         AdContainerView adView = this.adBase;
         if (adView.clickEnabled || adView.forceClickable) {

@@ -14,12 +14,12 @@ public class AdLoaderDispatcher implements Loader {
 		this.context = context;
 	}
 
-	@Override // com.pelvavik.fusionsdk.proto.Loader
+	@Override
 	public void destroy() {
 		this.context = null;
 	}
 
-	@Override // com.pelvavik.fusionsdk.proto.Loader
+	@Override
 	public void load(int type, ValueSet valueSet) {
 		Context context = this.context;
 		AdCode adCode = (AdCode) valueSet.objectValue(2);

@@ -7,7 +7,7 @@ public class BooleanCallbackAdapter implements AdCallback {
         this.delegate = handler;
     }
 
-    @Override // com.pelvavik.plugin.AdCallback
+    @Override
     public void onResult(boolean success) {
         this.delegate.onResult(success);
     }

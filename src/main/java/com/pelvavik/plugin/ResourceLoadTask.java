@@ -9,7 +9,7 @@ public class ResourceLoadTask implements Runnable {
         this.loader = loader;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         FileLoader loader = this.loader;
         try {

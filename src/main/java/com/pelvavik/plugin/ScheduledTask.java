@@ -11,7 +11,7 @@ public class ScheduledTask implements Runnable {
         this.delayMillis = delayMillis;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         target.handler.handle(this.target, this.code, this.delayMillis);
     }

@@ -10,7 +10,7 @@ public class SplashSkipClickHandler extends AdViewClickHandler {
         this.splashView = splashView;
     }
 
-    @Override // com.pelvavik.plugin.AdViewClickHandler
+    @Override
     public void onViewClick(View view) {
         SplashView splash = this.splashView;
         ViewInteractionListener viewInteractionListener = splash.getSplashViewInteractionListener();

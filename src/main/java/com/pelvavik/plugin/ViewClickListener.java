@@ -9,7 +9,7 @@ public class ViewClickListener implements View.OnClickListener {
         this.mView = interactionView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         InteractionView.handleClick(this.mView, view);
     }
