@@ -29,14 +29,14 @@ public class AppInfoCache {
     }
 
     /**
-     * 签名取自 DeviceInfo2 的基础信息 The signature comes from DeviceInfo2's basic info
+     * 签名取自 DeviceInfoHolder 的基础信息 The signature comes from DeviceInfoHolder's basic info
      */
     public static void init(Context context) {
         if (context == null || signature != null) {
             return;
         }
-        DeviceInfo2.initBasicInfo(context);
+        DeviceInfoHolder.initBasicInfo(context);
         carrierType = DeviceUtils.getCarrierType(context);
-        signature = encode(DeviceInfo2.appSignature);
+        signature = encode(DeviceInfoHolder.appSignature);
     }
 }

@@ -56,7 +56,7 @@ public class NativeAdView extends BaseAdView {
 		String imagePath = CommonUtils.getImageUrl(adData);
 		ImageLoader imageLoader = new ImageLoader();
 		imageLoader.url = imagePath;
-		imageLoader.listener = new ClickListener(this);
+		imageLoader.listener = new ClickableImageListener(this);
 		imageLoader.into(imageView);
 	}
 

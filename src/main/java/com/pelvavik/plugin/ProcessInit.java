@@ -20,6 +20,6 @@ public class ProcessInit {
             return;
         }
         instance.context = context;
-        DeviceInfo2.initBasicInfo(context);
+        DeviceInfoHolder.initBasicInfo(context);
     }
 }

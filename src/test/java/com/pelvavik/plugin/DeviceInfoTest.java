@@ -32,7 +32,7 @@ public class DeviceInfoTest {
         app = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
         setVersion("1.2");
         AppInfoCache.appName = null;
-        DeviceInfo2.initialized = false;
+        DeviceInfoHolder.initialized = false;
     }
 
     private void setVersion(String name) {
@@ -65,28 +65,28 @@ public class DeviceInfoTest {
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED));
-        DeviceInfo2.initBasicInfo(ctx);
+        DeviceInfoHolder.initBasicInfo(ctx);
         setVersion("9.9");
-        DeviceInfo2.initBasicInfo(ctx);
-        assertEquals("1.2", DeviceInfo2.appVersionName);
-        assertEquals(Build.DISPLAY, DeviceInfo2.romVersion);
-        DeviceInfo2.initDynamicInfo(ctx);
+        DeviceInfoHolder.initBasicInfo(ctx);
+        assertEquals("1.2", DeviceInfoHolder.appVersionName);
+        assertEquals(Build.DISPLAY, DeviceInfoHolder.romVersion);
+        DeviceInfoHolder.initDynamicInfo(ctx);
         assertEquals(100, DeviceEnv.networkType);
-        assertEquals("WIFI", DeviceInfo2.networkType);
+        assertEquals("WIFI", DeviceInfoHolder.networkType);
     }
 
     @Test
     public void nullContextAndNoBatteryIntent() {
         assertEquals("", new DeviceInfo(null, false).androidId);
         assertEquals("", new DeviceInfo(null, "k", false).uniqueId);
-        DeviceInfo2.initBasicInfo(null);
-        DeviceInfo2.initDynamicInfo(null);
-        assertFalse(DeviceInfo2.initialized);
+        DeviceInfoHolder.initBasicInfo(null);
+        DeviceInfoHolder.initDynamicInfo(null);
+        assertFalse(DeviceInfoHolder.initialized);
         DeviceInfo info = new DeviceInfo(ctx, false);
         assertEquals(0, (int) info.batteryLevel);
         assertEquals(0, info.batteryPlugged);
-        DeviceInfo2.initDynamicInfo(ctx);
-        assertEquals(0, DeviceInfo2.batteryLevel);
-        assertEquals(1, DeviceInfo2.batteryStatus);
+        DeviceInfoHolder.initDynamicInfo(ctx);
+        assertEquals(0, DeviceInfoHolder.batteryLevel);
+        assertEquals(1, DeviceInfoHolder.batteryStatus);
     }
 }

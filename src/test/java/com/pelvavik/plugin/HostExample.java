@@ -65,8 +65,8 @@ public class HostExample implements SdkCallback, FusionAdNative.SplashAdLoadList
 
         SdkInitializer.initSdk(activity, "demo-app", true, this);
         TestUtil.await(() -> done);
-        System.out.println("host: initialized " + SdkInitializer.isInitialized() + ", device " + DeviceInfo2.model
-                + " " + DeviceInfo2.screenWidth + "x" + DeviceInfo2.screenHeight + ", app " + DeviceInfo2.appName);
+        System.out.println("host: initialized " + SdkInitializer.isInitialized() + ", device " + DeviceInfoHolder.model
+                + " " + DeviceInfoHolder.screenWidth + "x" + DeviceInfoHolder.screenHeight + ", app " + DeviceInfoHolder.appName);
         kind = "config";
         ConfigLoader.loadConfig(activity);
         TestUtil.await(() -> ConfigLoader.config.state != 0);

@@ -2,10 +2,10 @@ package com.pelvavik.plugin;
 
 import android.view.View;
 
-public class ClickListener2 implements View.OnClickListener {
+public class ViewManagerClickListener implements View.OnClickListener {
     public final AdViewManager owner;
 
-    public ClickListener2(AdViewManager viewManager) {
+    public ViewManagerClickListener(AdViewManager viewManager) {
         this.owner = viewManager;
     }
 

@@ -23,7 +23,7 @@ import java.util.TimeZone;
  * 设备信息 Device information
  *
  */
-public class DeviceInfo2 {
+public class DeviceInfoHolder {
 
     /*
      * 基础设备信息 Basic device information
@@ -144,7 +144,7 @@ public class DeviceInfo2 {
         } else if (RomUtils.OPPO[0].equals(RomUtils.getRomInfo().name)) {
             marketId = SystemInfoUtils.getPackageVersionCode(context, "com.heytap.market");
         }
-        DeviceInfo2.marketId = marketId;
+        DeviceInfoHolder.marketId = marketId;
         defaultBrowserId = RomUtils.VIVO[0].equals(RomUtils.getRomInfo().name) ?
                 SystemInfoUtils.getPackageVersionCode(context, "com.vivo.browser")
                 : SystemInfoUtils.getPackageVersionCode(context, "com.android.browser");
@@ -222,8 +222,8 @@ public class DeviceInfo2 {
         }
         String userId = DeviceUtils.getUserId(context);
         if (!TextUtils.isEmpty(userId)) {
-            if (TextUtils.isEmpty(DeviceInfo2.userId) || !TextUtils.equals(DeviceInfo2.userId, userId)) {
-                DeviceInfo2.userId = userId;
+            if (TextUtils.isEmpty(DeviceInfoHolder.userId) || !TextUtils.equals(DeviceInfoHolder.userId, userId)) {
+                DeviceInfoHolder.userId = userId;
                 userIdHash = StringValidator.hash(userId);
             }
         }
@@ -265,7 +265,7 @@ public class DeviceInfo2 {
         batteryStatus = 1;
         try {
             Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-            DeviceInfo2.batteryStatus = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            DeviceInfoHolder.batteryStatus = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         } catch (Exception e) {
             // ignore
         }
