@@ -1,19 +1,18 @@
 package com.pelvavik.plugin;
 
 public class CancelRunnable implements Runnable {
-    public final PendingTask host;
+    public final PendingTask task;
 
     public CancelRunnable(PendingTask task) {
-        this.host = task;
+        this.task = task;
     }
 
     @Override
     public void run() {
-        PendingTask task = this.host;
-        task.state = -1;
-        TaskStateListener listener = task.listener;
+        this.task.state = -1;
+        TaskStateListener listener = this.task.listener;
         if (listener != null) {
-            listener.onTaskCancelled(task);
+            listener.onTaskCancelled(this.task);
         }
     }
 }

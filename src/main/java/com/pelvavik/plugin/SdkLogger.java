@@ -11,9 +11,9 @@ public class SdkLogger {
         core.state.update(2, log);
     }
     public void clearIfSame(String log, int num) {
-        String v = core.state.current;
-        if (v != null) {
-            if (TextUtils.equals(v, log)) {
+        String current = core.state.current;
+        if (current != null) {
+            if (TextUtils.equals(current, log)) {
                 core.state.update(3, null);
             }
         }

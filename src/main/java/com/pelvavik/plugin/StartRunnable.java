@@ -1,19 +1,18 @@
 package com.pelvavik.plugin;
 
 public class StartRunnable implements Runnable {
-    public final CountDownTask mCountDownTimer;
+    public final CountDownTask task;
 
     public StartRunnable(CountDownTask task) {
-        this.mCountDownTimer = task;
+        this.task = task;
     }
 
     @Override
     public void run() {
-        CountDownTask task = this.mCountDownTimer;
-        task.state = 1;
-        TaskStateListener listener = task.listener;
+        this.task.state = 1;
+        TaskStateListener listener = this.task.listener;
         if (listener != null) {
-            listener.onTaskStarted(task);
+            listener.onTaskStarted(this.task);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.pelvavik.plugin;
 import android.view.View;
 
 public class ViewClickListener implements View.OnClickListener {
-    public final InteractionView mView;
+    public final InteractionView interactionView;
 
     public ViewClickListener(InteractionView interactionView) {
-        this.mView = interactionView;
+        this.interactionView = interactionView;
     }
 
     @Override
     public void onClick(View view) {
-        InteractionView.handleClick(this.mView, view);
+        InteractionView.handleClick(this.interactionView, view);
     }
 }
